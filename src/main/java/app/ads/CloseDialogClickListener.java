@@ -1,0 +1,21 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Close button of the game dialog. It dismisses the dialog, then completes the back-ad flow.
+ */
+public final class CloseDialogClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public CloseDialogClickListener(Dialog dialog1) {
+        this.dialog = dialog1;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+        AdManager.callback.onComplete();
+    }
+}

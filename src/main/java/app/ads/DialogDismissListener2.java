@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+import startup.TermsDialogListener;
+
+public final class DialogDismissListener2 implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogDismissListener2(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // QuizDialog.callback must implement TermsDialogListener, or the cast throws after the
+        // dialog is already dismissed.
+        dialog.dismiss();
+        ((TermsDialogListener) QuizDialog.callback).onTermsAccepted();
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixrotec.randomgirls.livvideocall;
+
+import android.os.Bundle;
+
+import g.g_2;
+
+/**
+ * Exit prompt: tvExit closes the app, tvNo returns to the previous screen.
+ */
+public class ThankyouActivity extends g_2 {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_thankyou);
+        findViewById(R.id.tvExit).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.tvNo).setOnClickListener(v -> finish());
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+        // finishAffinity closes the activities below this one in the task, then System.exit ends
+        // the process.
+        finishAffinity();
+        System.exit(0);
+    }
+}

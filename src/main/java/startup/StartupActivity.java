@@ -1,0 +1,262 @@
+package startup;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.provider.Settings;
+import android.util.Base64;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import config.ApiEndpoint;
+
+import com.ixrotec.randomgirls.livvideocall.R;
+import com.facebook.ads.AudienceNetworkAds;
+
+import ads.AdPrefs;
+import ads.AdUtils;
+
+import base.BaseActivity;
+
+import java.security.MessageDigest;
+import java.util.Objects;
+
+import adsclient.AdsClientConfig;
+import adsclient.AdsInitManager;
+import adsclient.BackgroundInitTask;
+import adsclient.InitStatusListener;
+import adsclient.SecondaryInitTask;
+
+import requests.QueueFactory;
+import requests.TextRequest;
+
+import adsinternal.AdsExecutors;
+import adsinternal.AdsFlags;
+import adsinternal.AdsLog;
+import adsinternal.DefaultAdapterFactory;
+import adsinternal.InitModeFlags;
+
+/**
+ * Splash screen that builds the startup request URL and gates startup on connectivity and
+ * developer options. It then starts the ad SDKs and sends the request.
+ */
+public class StartupActivity extends BaseActivity {
+
+    public AdPrefs networkHelper;
+    public String deviceInfo = "", appKey = "";
+    public boolean retryOnResume = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+    }
+
+    /**
+     * Must run before initializeAds, onResume or showDeveloperDialog, because it sets activity and
+     * deviceInfo, which they read.
+     */
+    public final void checkAndStart(Activity context, String idKey, InitCallback listener) {
+        activity = context;
+        callback = listener;
+        networkHelper = new AdPrefs(context);
+        appKey = idKey;
+        try {
+            deviceInfo = ApiEndpoint.getBaseUrl();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The first key gets no leading "&", so any separator before it has to come from the base
+        // URL.
+        deviceInfo = deviceInfo + "DACSEDS9654759SR=" + context.getPackageName();
+        deviceInfo = deviceInfo + "&AFHJNTGDGD563200K=" + getHashKeyForFacebook();
+        // If getBaseUrl threw, these parameters are appended to whatever deviceInfo already held.
+        deviceInfo = deviceInfo + "&VBFRDSEGDZ12458K0=" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+
+        // With a network, developer options either block startup with a dialog or let
+        // initialization run. Without a network, a retry dialog is shown instead.
+        if (AdUtils.isNetworkAvailable(context)) {
+            int devOptions = Settings.Secure.getInt(getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0);
+            if (devOptions == 1) {
+                showDeveloperDialog();
+            } else {
+                // Cleared so that a later onResume does not start initialization a second time.
+                retryOnResume = false;
+                initializeAds();
+            }
+        } else {
+            final Dialog dialog = new Dialog(context);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Window window = dialog.getWindow();
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            dialog.getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_FULLSCREEN);
+            dialog.setContentView(dialog.getLayoutInflater().inflate(R.layout.dialog_nointernet, null));
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.ExitDialogAnimation;
+            // The dialog cannot be dismissed; Retry is the only way forward.
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.findViewById(R.id.button_retry).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    // Reruns the full check with the same arguments, including the network test.
+                    checkAndStart(context, idKey, listener);
+                }
+            });
+            dialog.show();
+        }
+    }
+
+    /**
+     * Relies on activity and deviceInfo having been set by checkAndStart.
+     */
+    public final void initializeAds() {
+        // Initialize the mobile ads SDK, only if no initialization was started before
+        AdsInitManager manager = AdsInitManager.getInstance();
+        boolean alreadyStarted;
+        // The check and set share one lock, so only the first caller runs SDK setup. Later callers
+        // go straight to the Audience Network init and the request.
+        synchronized (manager.initLock) {
+            alreadyStarted = manager.isInitializing || manager.isInitialized;
+            if (!alreadyStarted) {
+                manager.isInitializing = true;
+            }
+        }
+        if (!alreadyStarted) {
+            if (activity == null) {
+                throw new IllegalArgumentException("Context cannot be null.");
+            }
+            synchronized (manager.serviceLock) {
+                try {
+                    manager.connectService(activity);
+                    manager.service.addInitListener(new InitStatusListener(manager));
+                    manager.service.setAdapterFactory(new DefaultAdapterFactory());
+                    Objects.requireNonNull(manager.requestConfiguration);
+                    Objects.requireNonNull(manager.requestConfiguration);
+                } catch (RemoteException e) {
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
+                }
+                AdsFlags.load(activity);
+                // Both off-thread paths also need the backgroundInit flag; otherwise
+                // initialization runs synchronously here.
+                if ((Boolean) InitModeFlags.useBackgroundThread.get()
+                        && (Boolean) AdsClientConfig.instance.flagReader.read(AdsFlags.backgroundInit)) {
+                    AdsLog.debug("Initializing on bg thread");
+                    AdsExecutors.backgroundExecutor.execute(new BackgroundInitTask(manager, activity));
+                } else if ((Boolean) InitModeFlags.useSecondaryExecutor.get()
+                        && (Boolean) AdsClientConfig.instance.flagReader.read(AdsFlags.backgroundInit)) {
+                    AdsExecutors.secondaryExecutor.execute(new SecondaryInitTask(manager, activity));
+                } else {
+                    AdsLog.debug("Initializing on calling thread");
+                    manager.startInitialization(activity);
+                }
+            }
+        }
+        // Initialize Meta Audience Network
+        AudienceNetworkAds.initialize(activity);
+
+        String url = deviceInfo;
+
+        // Errors thrown while queuing are only printed. Responses and request errors go to the two
+        // listeners.
+        try {
+            QueueFactory.newQueue(this).add(new TextRequest(url, new InitResultListener(StartupActivity.this), new StartupErrorListener()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Only set after the developer dialog sent the user to settings. The recheck covers
+        // developer options but not connectivity.
+        if (retryOnResume) {
+            int devOptions = Settings.Secure.getInt(getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0);
+            if (devOptions == 1) {
+                showDeveloperDialog();
+            } else {
+                retryOnResume = false;
+                initializeAds();
+            }
+        }
+    }
+
+    public Activity activity;
+    public InitCallback callback;
+
+    public interface InitCallback {
+    }
+
+    /**
+     * Needs activity set by checkAndStart. Retry flags onResume to recheck once the user comes
+     * back from settings.
+     */
+    public final void showDeveloperDialog() {
+        final Dialog dialog = new Dialog(activity);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Window window = dialog.getWindow();
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        dialog.getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        dialog.setContentView(dialog.getLayoutInflater().inflate(R.layout.dialog_developer, null));
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.ExitDialogAnimation;
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.findViewById(R.id.button_retry).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                retryOnResume = true;
+                // NEW_TASK lets the settings screen open from this activity context as a separate
+                // task.
+                activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * Hashes only the first signing certificate and encodes the digest as Base64 without line
+     * breaks, with "+" replaced by "*". Returns null when there is no signature or anything fails.
+     */
+    private String getHashKeyForFacebook() {
+        String hashKey = null;
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            if (info.signatures.length > 0) {
+                Signature signature = info.signatures[0];
+                MessageDigest md = MessageDigest.getInstance("SHA");
+                md.update(signature.toByteArray());
+                hashKey = Base64.encodeToString(md.digest(), Base64.NO_WRAP).replace("+", "*");
+            }
+        } catch (PackageManager.NameNotFoundException on) {
+            on.printStackTrace();
+        } catch (Exception e) {
+            hashKey = null;
+        }
+        return hashKey;
+    }
+}
