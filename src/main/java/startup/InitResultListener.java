@@ -1,5 +1,13 @@
 package startup;
 
+import android.content.SharedPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+import app.ads.SplashAds;
 import network.NetworkRequest;
 
 /**
@@ -12,4 +20,26 @@ public final class InitResultListener implements NetworkRequest.ResponseListener
         this.owner = outer;
     }
 
+    /**
+     * Stores the flat config object into the ad prefs, keeping booleans, ints and strings apart,
+     * then runs the splash ads. A body that is not JSON leaves the stored config as it was.
+     */
+    @Override
+    public void onResponse(String response) {
+        try {
+            JSONObject config = new JSONObject(response);
+            SharedPreferences.Editor editor = owner.networkHelper.preferences.edit();
+            for (Iterator<String> keys = config.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                Object value = config.get(key);
+                if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
+                else if (value instanceof Integer) editor.putInt(key, (Integer) value);
+                else editor.putString(key, config.getString(key));
+            }
+            editor.commit();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        SplashAds.showSplashAd(owner, new TermsDialogListener(this));
+    }
 }

@@ -23,8 +23,8 @@ import config.ApiEndpoint;
 import com.ixrotec.randomgirls.livvideocall.R;
 import com.facebook.ads.AudienceNetworkAds;
 
-import ads.AdPrefs;
-import ads.AdUtils;
+import adsupport.AdPrefs;
+import adsupport.AdUtils;
 
 import base.BaseActivity;
 

@@ -17,7 +17,6 @@ public final class TermsDialogListener implements SplashAds.SplashCallback {
         this.owner = outer;
     }
 
-    @Override
     public final void onTermsAccepted() {
         // Throws ClassCastException unless the callback is a SplashActivity.Callback. The launch
         // uses that callback's activity.

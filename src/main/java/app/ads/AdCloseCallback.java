@@ -10,12 +10,12 @@ public final class AdCloseCallback extends f8.c_2 {
    @Override
    public final void g() {
       AdManager.callback.onComplete();
-      AdUtils.hideLoadingDialog();
+      AdUtils.dismissLoadingDialog();
    }
 
    @Override
    public final void i() {
-      AdUtils.hideLoadingDialog();
+      AdUtils.dismissLoadingDialog();
       AdManager.showNextAd();
    }
 }

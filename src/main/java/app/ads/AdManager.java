@@ -64,20 +64,20 @@ public final class AdManager {
                 loadBackAd(activity, 0);
             }
         } else if (adType.equalsIgnoreCase("fbinter")) {
-            if (!prefs.getFbInterstitialId().isEmpty()) {
+            if (!prefs.getFacebookInterId().isEmpty()) {
                 try {
                     if (!AdUtils.loadingDialog.isShowing()) {
                         AdUtils.loadingDialog.show();
                     }
-                    InterstitialAd fbAd = new InterstitialAd(activity, prefs.getFbInterstitialId());
+                    InterstitialAd fbAd = new InterstitialAd(activity, prefs.getFacebookInterId());
                     // The listener shows the ad once it loads and moves to the next type on error.
                     fbAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(fbAd));
                     fbAd.loadAd();
                 } catch (Exception e) {
-                    AdUtils.hideLoadingDialog();
+                    AdUtils.dismissLoadingDialog();
                     showNextAd();
                 }
-            }
+            } else showNextAd();
         } else if (adType.equalsIgnoreCase("quinter")) {
             Dialog dialog = new Dialog(activity, android.R.style.Theme_Light);
             dialog.getWindow().getAttributes().windowAnimations = R.style.CustomDialogAnimation;
@@ -99,11 +99,11 @@ public final class AdManager {
             final GifImageView imgIcon = dialog.findViewById(R.id.gameIcon);
             final LinearLayout gameContentClick = dialog.findViewById(R.id.gameContentClick);
 
-            GameData gameData = AdUtils.getGameData(activity);
+            GameData gameData = AdUtils.getRandomGame(activity);
             try {
                 if (gameData != null) {
                     txtTitle.setText(gameData.title);
-                    txtDetails.setText(gameData.details);
+                    txtDetails.setText(gameData.description);
                     txtType.setText(gameData.type);
                     // Indexes 0..14, so AdUtils.ratings needs at least 15 entries.
                     txtRating.setText(AdUtils.ratings[new Random().nextInt(15)]);
@@ -123,7 +123,7 @@ public final class AdManager {
 
             // Color.parseColor throws IllegalArgumentException on a value it cannot parse.
             btnPlay.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(prefs.getPlayButtonColor())));
-            btnPlay.setTextColor(Color.parseColor(prefs.getPlayButtonTextColor()));
+            btnPlay.setTextColor(Color.parseColor(prefs.getPlayTextColor()));
 
             btnClose.setOnClickListener(new CloseDialogClickListener(dialog));
             gameContentClick.setOnClickListener(new ActivityAdClickListener());
@@ -179,7 +179,7 @@ public final class AdManager {
     public static void showBackAd(final Activity sourceActivity, final AdCallback adCallback) {
         activity = sourceActivity;
         callback = adCallback;
-        AdUtils.init(sourceActivity);
+        AdUtils.setupLoadingDialog(sourceActivity);
         prefs = new AdPrefs(sourceActivity);
         // Offline, a retry dialog is shown and the flow restarts only when retry is pressed.
         if (!AdUtils.isNetworkAvailable(sourceActivity)) {
@@ -265,7 +265,7 @@ public final class AdManager {
                 return;
             }
         }
-        AdUtils.hideLoadingDialog();
+        AdUtils.dismissLoadingDialog();
         callback.onComplete();
     }
 

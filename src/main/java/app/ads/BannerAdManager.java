@@ -27,9 +27,9 @@ import java.util.Random;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import adhelper.AdPrefs;
-import adhelper.AdUtils;
-import adhelper.GameData;
+import adsupport.AdPrefs;
+import adsupport.AdUtils;
+import adsupport.GameData;
 import t3.c3_2;
 import t3.d3_2;
 import t3.u3_2;
@@ -66,12 +66,12 @@ public final class BannerAdManager {
         container.setBackground(null);
         if (!config.isBannerEnabled()) {
             container.setVisibility(View.GONE);
-        } else if (bannerCounter == config.prefs.getInt("bannerCounter", 0)) {
+        } else if (bannerCounter == config.preferences.getInt("bannerCounter", 0)) {
             bannerCounter = 0;
-            String[] split = config.prefs.getString("bannerPriority", "").split(",");
+            String[] split = config.preferences.getString("bannerPriority", "").split(",");
             // "fix" keeps the configured order as it is; any other type rotates the starting
             // network.
-            if (config.prefs.getString("bannerPriorityType", "").equalsIgnoreCase("fix")) {
+            if (config.preferences.getString("bannerPriorityType", "").equalsIgnoreCase("fix")) {
                 priorityList.clear();
                 priorityList.addAll(Arrays.asList(split));
                 if (priorityList.size() == 0) {
@@ -209,16 +209,16 @@ public final class BannerAdManager {
         } else if (str.equalsIgnoreCase("fbbanner")) {
             // An empty placement id skips this network. With no stored value, the non-empty
             // default is used and the load is attempted.
-            if (!config.prefs.getString("fbBanner", "YOUR_PLACEMENT_ID").isEmpty()) {
+            if (!config.preferences.getString("fbBanner", "YOUR_PLACEMENT_ID").isEmpty()) {
                 // The view is added to container only in FbBannerAdListener.onAdLoaded.
-                AdView adView = new AdView(activity, config.prefs.getString("fbBanner", "YOUR_PLACEMENT_ID"), AdSize.BANNER_HEIGHT_50);
+                AdView adView = new AdView(activity, config.preferences.getString("fbBanner", "YOUR_PLACEMENT_ID"), AdSize.BANNER_HEIGHT_50);
                 adView.loadAd(adView.buildLoadAdConfig().withAdListener(new FbBannerAdListener(adView)).build());
             } else {
                 skipToNextBanner();
             }
         } else if (str.equalsIgnoreCase("fbnbanner")) {
-            if (!config.prefs.getString("fbNativeBanner", "YOUR_PLACEMENT_ID").isEmpty()) {
-                NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, config.prefs.getString("fbNativeBanner", "YOUR_PLACEMENT_ID"));
+            if (!config.preferences.getString("fbNativeBanner", "YOUR_PLACEMENT_ID").isEmpty()) {
+                NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, config.preferences.getString("fbNativeBanner", "YOUR_PLACEMENT_ID"));
                 nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new FbNativeBannerAdListener(nativeBannerAd)).build());
             } else {
                 skipToNextBanner();
@@ -233,12 +233,12 @@ public final class BannerAdManager {
             TextView textView2 = (TextView) linearLayout.findViewById(R.id.tvTitle);
             TextView textView3 = (TextView) linearLayout.findViewById(R.id.tvDesc);
             LinearLayout linearLayout2 = (LinearLayout) linearLayout.findViewById(R.id.llQurekaBanner);
-            GameData gameData = AdUtils.getGameData(activity);
+            GameData gameData = AdUtils.getRandomGame(activity);
             try {
                 if (gameData != null) {
                     textView2.setText(gameData.title);
                     textView3.setText(gameData.description);
-                    gifImageView.setImageResource(gameData.iconRes);
+                    gifImageView.setImageResource(gameData.icon);
                 } else {
                     textView2.setText("Play & Win Coins Daily");
                     textView3.setText("You change of wining is high here!");
@@ -276,8 +276,8 @@ public final class BannerAdManager {
      * tried, and if 1 fails skipToNextBanner runs.
      */
     public static void loadAdMobBanner(final int i) {
-        if (!config.prefs.getString("amBanner", "").isEmpty()) {
-            final String[] split = config.prefs.getString("amBanner", "").split("\\|");
+        if (!config.preferences.getString("amBanner", "").isEmpty()) {
+            final String[] split = config.preferences.getString("amBanner", "").split("\\|");
             final m3.g_2 adManagerAdView = new m3.g_2(activity);
             adManagerAdView.setAdUnitId(split[i]);
             m3.e_2.a_2 adRequestBuilder = new m3.e_2.a_2();
@@ -318,9 +318,9 @@ public final class BannerAdManager {
     public static void loadNativeBanner(final Activity activity2, final int i) {
         // Replaces the shared config with one built for activity2.
         config = new AdPrefs(activity2);
-        if (!config.prefs.getString("amNativeBanner", "").isEmpty()) {
+        if (!config.preferences.getString("amNativeBanner", "").isEmpty()) {
             isNativeLoading = true;
-            final String[] split = config.prefs.getString("amNativeBanner", "").split("\\|");
+            final String[] split = config.preferences.getString("amNativeBanner", "").split("\\|");
             String str = split[i];
             t3.n_2 adLoaderCore = t3.p.f.b;
             ut adRequestOptions = new ut();

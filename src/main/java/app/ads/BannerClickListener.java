@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import adhelper.AdUtils;
+import adsupport.AdUtils;
 
 // Click listener for banner
 public final class BannerClickListener implements View.OnClickListener {

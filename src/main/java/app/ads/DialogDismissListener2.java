@@ -14,9 +14,9 @@ public final class DialogDismissListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // QuizDialog.callback must implement TermsDialogListener, or the cast throws after the
+        // SplashAds.callback must implement TermsDialogListener, or the cast throws after the
         // dialog is already dismissed.
         dialog.dismiss();
-        ((TermsDialogListener) QuizDialog.callback).onTermsAccepted();
+        ((TermsDialogListener) SplashAds.callback).onTermsAccepted();
     }
 }

@@ -43,7 +43,7 @@ public final class FacebookAdListener implements InterstitialAdListener {
     @Override
     public final void onInterstitialDismissed(Ad ad) {
         // Hides the loading dialog opened in AdManager.showAdOfType.
-        AdUtils.hideLoadingDialog();
+        AdUtils.dismissLoadingDialog();
         AdManager.callback.onComplete();
     }
 }

@@ -60,7 +60,7 @@ public class InterstitialAds {
         prefs = new AdPrefs(activity);
         // When offline, a bottom dialog offers a retry that reruns this method with the same
         // arguments. The listener is not called until a later attempt ends.
-        if (AdUtils.isOnline(activity)) {
+        if (AdUtils.isNetworkAvailable(activity)) {
             if (prefs.isAdEnabled()) {
                 if (counter == prefs.preferences.getInt("interCounter", 0)) {
                     counter = 0;
@@ -177,13 +177,13 @@ public class InterstitialAds {
             try {
                 if (data != null) {
                     gameTitle.setText(data.title);
-                    gameDetails.setText(data.details);
+                    gameDetails.setText(data.description);
                     gameType.setText(data.type);
                     gameRating.setText(AdUtils.ratings[new Random().nextInt(15)]);
                     gameReviews.setText(new Random().nextInt(1000) + "+ Reviews");
                     gameUsers.setText(new Random().nextInt(9999) + "");
-                    gameIcon.setImageResource(data.iconRes);
-                    gameBanner.setImageResource(data.bannerRes);
+                    gameIcon.setImageResource(data.icon);
+                    gameBanner.setImageResource(data.banner);
                 } else {
                     gameTitle.setText("Play & Win Coins Daily");
                     gameDetails.setText("You change of wining is high here!");

@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import app.config.AdPrefs;
-import app.config.QurekaGame;
-import app.config.QurekaGames;
+import adsupport.AdPrefs;
+import adsupport.AdUtils;
+import adsupport.GameData;
 
 import com.ixrotec.randomgirls.livvideocall.R;
 import com.facebook.ads.NativeAd;
@@ -213,7 +213,7 @@ public final class NativeAdController {
             if (!prefs.preferences.getString("fbNative", "YOUR_PLACEMENT_ID").isEmpty()) {
                 NativeAd adBuilder = new NativeAd(activity, prefs.preferences.getString("fbNative", "YOUR_PLACEMENT_ID"));
                 NativeAdListener finalAdBuilder1 = new FbNativeAdListener(adBuilder);
-                adBuilder.loadAd(adBuilder.buildLoadAdConfig().withAdListener(finalAdBuilder1).build_2());
+                adBuilder.loadAd(adBuilder.buildLoadAdConfig().withAdListener(finalAdBuilder1).build());
             } else {
                 container.removeAllViews();
                 advance();
@@ -237,7 +237,7 @@ public final class NativeAdController {
             TextView qBody = (TextView) adView2.findViewById(R.id.tvDesc);
             LinearLayout qbanner = (LinearLayout) adView2.findViewById(R.id.llQurekaBanner);
 
-            QurekaGame game = QurekaGames.getGame(activity);
+            GameData game = AdUtils.getRandomGame(activity);
 
             // Fixed text is used when no game is returned or filling the views throws. The icon
             // and banner then keep the layout defaults.
@@ -353,7 +353,7 @@ public final class NativeAdController {
         NativeAdController.adSize = "big";
         placeholder = null;
         prefs = new AdPrefs(activity);
-        if (prefs.isAdsEnabled()) {
+        if (prefs.isAdEnabled()) {
             // With nativeCounter 0, every call shows an ad.
             if (counter == prefs.preferences.getInt("nativeCounter",0)) {
                 counter = 0;

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.config.QurekaGames;
+import adsupport.AdUtils;
 
 /**
  * Opens the game with the activity held by PopupAdController.
@@ -10,6 +10,6 @@ import app.config.QurekaGames;
 public final class PlayClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        QurekaGames.open(PopupAdController.activity);
+        AdUtils.openGame(PopupAdController.activity);
     }
 }

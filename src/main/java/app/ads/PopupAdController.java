@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.config.AdPrefs;
-import app.config.QurekaGame;
-import app.config.QurekaGames;
+import adsupport.AdPrefs;
+import adsupport.AdUtils;
+import adsupport.GameData;
 
 import com.ixrotec.randomgirls.livvideocall.R;
 
@@ -37,7 +37,7 @@ public final class PopupAdController {
      * Set true by PopupAdCallback.k and quappopen; set false after each app-open load and on
      * dismissal.
      */
-    public static boolean canShow = true;
+    public static boolean canShow = false;
     public static boolean loading = false;
     /**
      * Preloaded ad for the next "amappopen" show; null after a failed load.
@@ -87,7 +87,7 @@ public final class PopupAdController {
             final LinearLayout gameContentClick = (LinearLayout) dialog.findViewById(R.id.gameContentClick);
 
 
-            QurekaGame game = QurekaGames.getGame(activity);
+            GameData game = AdUtils.getRandomGame(activity);
 
             try {
                 if (game != null) {
@@ -95,9 +95,9 @@ public final class PopupAdController {
                     gameDetails.setText(game.description);
                     gameType.setText(game.type);
                     Random random = new Random();
-                    // QurekaGames.ratings needs at least 15 entries, since the index runs 0 to 14.
+                    // AdUtils.ratings needs at least 15 entries, since the index runs 0 to 14.
                     // Reviews run 0 to 999 and users 0 to 9998.
-                    gameRating.setText(QurekaGames.ratings[random.nextInt(15)]);
+                    gameRating.setText(AdUtils.ratings[random.nextInt(15)]);
                     gameReviews.setText(new Random().nextInt(1000) + "+ Reviews");
                     gameUsers.setText("" + new Random().nextInt(9999));
                     gameIcon.setImageResource(game.icon);
@@ -125,14 +125,14 @@ public final class PopupAdController {
 
 
     /**
-     * getAppOpenIds holds pipe-separated ids and index picks the one to request. Does nothing when
+     * getAdmobAppOpenIds holds pipe-separated ids and index picks the one to request. Does nothing when
      * it is empty.
      */
     public static void loadAppOpenAd(Activity activity, int index) {
         PopupAdController.prefs = new AdPrefs(activity);
-        if (!PopupAdController.prefs.getAppOpenIds().isEmpty()) {
+        if (!PopupAdController.prefs.getAdmobAppOpenIds().isEmpty()) {
             loading = true;
-            final String[] array = PopupAdController.prefs.getAppOpenIds().split("\\|");
+            final String[] array = PopupAdController.prefs.getAdmobAppOpenIds().split("\\|");
             final o3.a_2.a_3 loadCallback1 =
                     new o3.a_2.a_3() {
                         @Override

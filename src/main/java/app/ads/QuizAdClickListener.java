@@ -2,13 +2,13 @@ package app.ads;
 
 import android.view.View;
 
-import adhelper.AdUtils;
+import adsupport.AdUtils;
 
 // Click listener for quiz
 public final class QuizAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        // Needs QuizDialog.activity set before the click arrives.
-        AdUtils.openQuiz(QuizDialog.activity);
+        // Needs SplashAds.activity set before the click arrives.
+        AdUtils.openQuiz(SplashAds.activity);
     }
 }

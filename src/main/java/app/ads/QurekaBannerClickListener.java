@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.config.QurekaGames;
+import adsupport.AdUtils;
 
 /**
  * Opens the game with the activity last passed to NativeAdController.start.
@@ -10,6 +10,6 @@ import app.config.QurekaGames;
 public final class QurekaBannerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        QurekaGames.open(NativeAdController.activity);
+        AdUtils.openGame(NativeAdController.activity);
     }
 }

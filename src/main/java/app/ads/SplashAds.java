@@ -172,15 +172,15 @@ public class SplashAds {
             try {
                 if (data != null) {
                     gameTitle.setText(data.title);
-                    gameDetails.setText(data.details);
+                    gameDetails.setText(data.description);
                     gameType.setText(data.type);
                     // The index runs from 0 to 14, so AdUtils.ratings needs at least 15 entries.
                     // Review counts run 0 to 999 and user counts 0 to 9998, drawn anew per dialog.
                     gameRating.setText(AdUtils.ratings[new Random().nextInt(15)]);
                     gameReviews.setText(new Random().nextInt(1000) + "+ Reviews");
                     gameUsers.setText(new Random().nextInt(9999) + "");
-                    gameIcon.setImageResource(data.iconRes);
-                    gameBanner.setImageResource(data.bannerRes);
+                    gameIcon.setImageResource(data.icon);
+                    gameBanner.setImageResource(data.banner);
                 } else {
                     gameTitle.setText("Play & Win Coins Daily");
                     gameDetails.setText("You change of wining is high here!");
@@ -244,13 +244,13 @@ public class SplashAds {
             try {
                 if (data != null) {
                     gameTitle.setText(data.title);
-                    gameDetails.setText(data.details);
+                    gameDetails.setText(data.description);
                     gameType.setText(data.type);
                     gameRating.setText(AdUtils.ratings[new Random().nextInt(15)]);
                     gameReviews.setText(new Random().nextInt(1000) + "+ Reviews");
                     gameUsers.setText(new Random().nextInt(9999) + "");
-                    gameIcon.setImageResource(data.iconRes);
-                    gameBanner.setImageResource(data.bannerRes);
+                    gameIcon.setImageResource(data.icon);
+                    gameBanner.setImageResource(data.banner);
                 } else {
                     gameTitle.setText("Play & Win Coins Daily");
                     gameDetails.setText("You change of wining is high here!");

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.h3_2;
 
-import adprefs.AdPrefs;
-import adprefs.AdUtils;
+import adsupport.AdPrefs;
+import adsupport.AdUtils;
 
 import app.ads.PopupAdController;
 
@@ -45,21 +45,21 @@ public class MyApplication extends Application {
             public void onActivityStarted(Activity activity) {
                 // App comes to the foreground: load an app-open ad from the first network in the priority list
                 if (activeActivityCount == 0) {
-                    PopupAdController.currentActivity = activity;
-                    // adPrefs is rebuilt on every foreground. Loading is skipped when ads are
+                    PopupAdController.activity = activity;
+                    // prefs is rebuilt on every foreground. Loading is skipped when ads are
                     // disabled, one is already showing, or there is no network.
-                    if ((PopupAdController.adPrefs = new AdPrefs(activity)).isEnabled()
-                            && !PopupAdController.isShowing
-                            && AdUtils.isNetworkAvailable(PopupAdController.currentActivity)) {
+                    if ((PopupAdController.prefs = new AdPrefs(activity)).isAdEnabled()
+                            && !PopupAdController.canShow
+                            && AdUtils.isNetworkAvailable(PopupAdController.activity)) {
                         PopupAdController.priorityList.clear();
                         // Comma-separated list, e.g. "a,b" gives [a, b] and only "a" is loaded.
                         // split never returns an empty array here, so the size check always
                         // passes.
-                        String[] networks = PopupAdController.adPrefs.preferences
+                        String[] networks = PopupAdController.prefs.preferences
                                 .getString("appOpenPriority", "").split(",");
                         PopupAdController.priorityList.addAll(Arrays.asList(networks));
                         if (PopupAdController.priorityList.size() != 0) {
-                            PopupAdController.loadAd(PopupAdController.priorityList.get(0));
+                            PopupAdController.showAd(PopupAdController.priorityList.get(0));
                         }
                     }
                 }

@@ -12,8 +12,8 @@ import app.ads.BannerAdManager;
 import app.ads.InterstitialAds;
 import app.ads.NativeAdController;
 
-import b0.b_2;
-import c0.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import g.g_2;
 
@@ -44,7 +44,7 @@ public class PermissionActivity extends g_2 {
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Request code 101 must match the value checked in onRequestPermissionsResult.
-        b_2.d(this, permissions, 101);
+        ActivityCompat.requestPermissions(this, permissions, 101);
     }
 
     @Override
@@ -54,10 +54,10 @@ public class PermissionActivity extends g_2 {
         if (requestCode == 101) {
             // Current permission state is checked instead of grantResults, so permissions granted
             // earlier also count.
-            if (a_2.a(this, Manifest.permission.CAMERA) ==
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) ==
                     PackageManager.PERMISSION_GRANTED &&
-                    a_2.a(this, Manifest.permission.RECORD_AUDIO) ==
-                            PackageManager.PERMISSION_GRANTED && a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) ==
+                            PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED) {
                 InterstitialAds.showInterstitial(this, new InterstitialAds.InterstitialListener() {
                     @Override

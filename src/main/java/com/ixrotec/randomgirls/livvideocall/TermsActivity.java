@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.ads.InterstitialAds;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import g.g_2;
 
@@ -38,13 +38,13 @@ public class TermsActivity extends g_2 {
                         // or UserDetailsActivity.
                         boolean isDetailFill = sharedPreferences.getBoolean("isDetailFill", false);
                         if (isDetailFill) {
-                            if (a_2.a(TermsActivity.this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && a_2.a(TermsActivity.this, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && a_2.a(TermsActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(TermsActivity.this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(TermsActivity.this, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(TermsActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                 startActivity(new Intent(TermsActivity.this, FirstActivity.class));
                             } else {
                                 startActivity(new Intent(TermsActivity.this, PermissionActivity.class));
                             }
                         } else {
-                            if (a_2.a(TermsActivity.this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && a_2.a(TermsActivity.this, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && a_2.a(TermsActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(TermsActivity.this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(TermsActivity.this, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(TermsActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                 startActivity(new Intent(TermsActivity.this, UserDetailsActivity.class));
                             } else {
                                 startActivity(new Intent(TermsActivity.this, PermissionActivity.class));

@@ -1913,6 +1913,7 @@ public class SSGConnectActivity extends Activity{
 
 
     setContentView(R.layout.abc_activity_connect);
+    findViewById(R.id.stop).setOnClickListener(stops);
     // Needs setContentView to run first, because findViewById looks up llNativeAds in that layout.
     NativeAdController.start(this, (ViewGroup) findViewById(R.id.llNativeAds));
 

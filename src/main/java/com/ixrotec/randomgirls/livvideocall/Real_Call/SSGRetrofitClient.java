@@ -1,10 +1,10 @@
 package com.ixrotec.randomgirls.livvideocall.Real_Call;
 
-import s9.Retrofit;
+import retrofit2.Retrofit;
 
-import t9.RxJava2CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import u9.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class SSGRetrofitClient {
     private static Retrofit ourInstance = null;
@@ -16,7 +16,7 @@ public class SSGRetrofitClient {
     public static Retrofit getInstance() {
         if (ourInstance == null) {
             ourInstance = new Retrofit.Builder()
-                    .baseUrl("https://backend.example/camtalk_rtc/")
+                    .baseUrl(System.getProperty("room.baseUrl", "https://backend.example/camtalk_rtc/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         }

@@ -1,0 +1,5 @@
+package registry;
+
+public final class AdapterRegistry {
+    public static final TypeInfo defaultTypeInfo = new TypeInfo();
+}

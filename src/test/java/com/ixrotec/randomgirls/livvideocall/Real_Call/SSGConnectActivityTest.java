@@ -1,0 +1,146 @@
+package com.ixrotec.randomgirls.livvideocall.Real_Call;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ixrotec.randomgirls.livvideocall.R;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import host.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SSGConnectActivityTest {
+    private static final String ROOMID = "org.appspot.apprtc.ROOMID";
+
+    @Before
+    public void setUp() throws Exception {
+        Host.start();
+    }
+
+    @After
+    public void tearDown() {
+        Host.stop();
+    }
+
+    private static SSGConnectActivity open(boolean videoCall, boolean mic) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("BytesOfCode", Context.MODE_PRIVATE).edit().putBoolean("isVideoCall", videoCall).commit();
+        if (mic) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        return Robolectric.buildActivity(SSGConnectActivity.class).setup().get();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    // Lets the real HTTP answer arrive and its callback run on the main looper.
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    private static Intent call() throws InterruptedException {
+        SSGConnectActivity a = open(true, true);
+        idle(5000);
+        waitFor(a::isFinishing);
+        assertTrue(a.isFinishing());
+        Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(SSGCallActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(SSGStaticVar.iid, started.getStringExtra(ROOMID));
+        return started;
+    }
+
+    @Test
+    public void noVideoCallSaysNoUserAndCloses() {
+        SSGConnectActivity a = open(false, true);
+        idle(5000);
+        assertFalse(a.isFinishing());
+        idle(2000);
+        assertEquals("No user found.", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void twoCallersShareARoomAndHangUp() throws Exception {
+        SSGStaticVar.initiatorcheck = false;
+        Intent first = call();
+        assertTrue(SSGStaticVar.initiatorcheck);
+        assertEquals("ws://127.0.0.1:8089/ws", SSGStaticVar.wsUrl);
+        assertEquals("127.0.0.1", SSGStaticVar.hosts);
+        assertEquals("Say hello", SSGStaticVar.msg);
+        Intent second = call();
+        assertFalse(SSGStaticVar.initiatorcheck);
+        assertEquals(first.getStringExtra(ROOMID), second.getStringExtra(ROOMID));
+
+        SSGCallActivity screen = Robolectric.buildActivity(SSGCallActivity.class, second).setup().get();
+        assertEquals(second.getStringExtra(ROOMID), ((TextView) screen.findViewById(R.id.tvRoom)).getText().toString());
+        assertEquals(second.getData().toString(), ((TextView) screen.findViewById(R.id.tvRoomUrl)).getText().toString());
+        screen.findViewById(R.id.btnHangup).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void undecodableAnswerLeavesScreenOpen() throws Exception {
+        Host.answer("[{\"id\":\"not a room\"}]");
+        SSGConnectActivity a = open(true, true);
+        idle(5000);
+        waitFor(() -> !ShadowLog.getLogsForTag("hostreport_id").isEmpty());
+        assertEquals("json error", ShadowLog.getLogsForTag("hostreport_id").get(0).msg);
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void failedRequestCloses() throws Exception {
+        Host.noRoomServer();
+        SSGConnectActivity a = open(true, true);
+        idle(5000);
+        waitFor(a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void missingMicrophoneIsRequested() {
+        SSGConnectActivity a = open(true, false);
+        idle(5000);
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        assertEquals(123, request.requestCode);
+        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void stopClosesBeforeAnyRequest() {
+        SSGConnectActivity a = open(true, false);
+        a.findViewById(R.id.stop).performClick();
+        assertTrue(a.isFinishing());
+        idle(10000);
+        assertNull(shadowOf(a).getLastRequestedPermission());
+    }
+}
