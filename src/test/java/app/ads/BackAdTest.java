@@ -1,0 +1,84 @@
+package app.ads;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.ixrotec.randomgirls.livvideocall.PrivacyActivity;
+import com.ixrotec.randomgirls.livvideocall.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class BackAdTest extends AdTestBase {
+    int done;
+    final AdManager.AdCallback listener = () -> done++;
+    Activity a;
+
+    @Before
+    public void screen() {
+        a = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+    }
+
+    @Test
+    public void counterSkipsThenFixedChainFallsThroughToHouseDialog() {
+        prefs("backInterCounter", 2, "backInterPriorityType", "fix", "backInterPriority", "aminter,fbinter,quinter", "fbInter", "f");
+        for (int round = 0; round < 2; round++) {
+            AdManager.showBackAd(a, listener);
+            AdManager.showBackAd(a, listener);
+            assertEquals(3 * round + 2, done);
+            AdManager.showBackAd(a, listener);
+            assertEquals(asList("fbinter", "quinter"), AdManager.priorityList);
+            idle();
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertHouseGame(a, d.findViewById(R.id.gameTitle), d.findViewById(R.id.gamePlay), "#102030", "#405060",
+                    d.findViewById(R.id.gameContentClick), GAME);
+            assertEquals(3 * round + 2, done);
+            d.findViewById(R.id.gameClose).performClick();
+            assertFalse(d.isShowing());
+            assertEquals(3 * round + 3, done);
+        }
+    }
+
+    @Test
+    public void offlineRetryRerunsCallAndEndOfListCompletesOnce() {
+        prefs("backInterPriorityType", "fix", "backInterPriority", "aminter,none", "amBackInter", "a|b");
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        AdManager.showBackAd(a, listener);
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertEquals(0, done);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        offline.findViewById(R.id.button_retry).performClick();
+        assertFalse(offline.isShowing());
+        assertEquals(1, done);
+        assertTrue(AdManager.loadingBack);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(AdManager.loadingBack);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertFalse(AdManager.loadingBack);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        prefs("isAdEnabled", false, "backInterCounter", 1);
+        AdManager.showBackAd(a, listener);
+        assertEquals(2, done);
+        assertEquals(0, AdManager.backCounter);
+    }
+
+    @Test
+    public void otherTypeRotatesTheOrder() {
+        prefs("backInterPriorityType", "rot", "backInterPriority", "x,fbinter,quinter", "fbInter", "f");
+        assertRotates(AdManager.priorityList, "fbinter", "quinter", () -> AdManager.showBackAd(a, listener));
+    }
+}

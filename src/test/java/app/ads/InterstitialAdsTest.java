@@ -1,0 +1,77 @@
+package app.ads;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.ixrotec.randomgirls.livvideocall.PrivacyActivity;
+import com.ixrotec.randomgirls.livvideocall.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class InterstitialAdsTest extends AdTestBase {
+    int done;
+    final InterstitialAds.InterstitialListener listener = () -> done++;
+    Activity a;
+
+    @Before
+    public void screen() {
+        a = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+    }
+
+    @Test
+    public void counterSkipsThenFixedChainFallsThroughToHouseDialog() {
+        prefs("interCounter", 2, "interPriorityType", "fix", "interPriority", "aminter,fbinter,quinter", "fbInter", "f");
+        for (int round = 0; round < 2; round++) {
+            InterstitialAds.showInterstitial(a, listener);
+            InterstitialAds.showInterstitial(a, listener);
+            assertEquals(3 * round + 2, done);
+            InterstitialAds.showInterstitial(a, listener);
+            assertEquals(asList("fbinter", "quinter"), InterstitialAds.queue);
+            idle();
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertHouseGame(a, d.findViewById(R.id.gameTitle), d.findViewById(R.id.gamePlay), "#102030", "#405060",
+                    d.findViewById(R.id.gameContentClick), GAME);
+            assertEquals(3 * round + 2, done);
+            d.findViewById(R.id.gameClose).performClick();
+            assertFalse(d.isShowing());
+            assertEquals(3 * round + 3, done);
+        }
+    }
+
+    @Test
+    public void offlineRetryRerunsCallAndEndOfListCompletesOnce() {
+        prefs("interPriorityType", "fix", "interPriority", "aminter,none");
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        InterstitialAds.showInterstitial(a, listener);
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertEquals(0, done);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        offline.findViewById(R.id.button_retry).performClick();
+        idle();
+        assertFalse(offline.isShowing());
+        assertEquals(1, done);
+        prefs("isAdEnabled", false, "interCounter", 1);
+        InterstitialAds.showInterstitial(a, listener);
+        assertEquals(2, done);
+        assertEquals(0, InterstitialAds.counter);
+    }
+
+    @Test
+    public void otherTypeRotatesTheOrder() {
+        prefs("interPriorityType", "rot", "interPriority", "x,fbinter,quinter", "fbInter", "f");
+        assertRotates(InterstitialAds.queue, "fbinter", "quinter", () -> InterstitialAds.showInterstitial(a, listener));
+    }
+}
