@@ -34,8 +34,8 @@ public final class PopupAdController {
     public static ArrayList<String> priorityList = new ArrayList<>();
 
     /**
-     * Set true by PopupAdCallback.k and quappopen; set false after each app-open load and on
-     * dismissal.
+     * Set true by PopupAdCallback.k and quappopen; set false after each app-open load and when
+     * the quappopen dialog is closed.
      */
     public static boolean canShow = false;
     public static boolean loading = false;

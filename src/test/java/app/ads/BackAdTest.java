@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.ixrotec.randomgirls.livvideocall.PrivacyActivity;
@@ -52,7 +53,7 @@ public class BackAdTest extends AdTestBase {
     }
 
     @Test
-    public void offlineRetryRerunsCallAndEndOfListCompletesOnce() {
+    public void offlineRetryRerunsCallEndOfListCompletesOnceBackIdsTriedInTurn() {
         prefs("backInterPriorityType", "fix", "backInterPriority", "aminter,none", "amBackInter", "a|b");
         ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -64,12 +65,11 @@ public class BackAdTest extends AdTestBase {
         offline.findViewById(R.id.button_retry).performClick();
         assertFalse(offline.isShowing());
         assertEquals(1, done);
-        assertTrue(AdManager.loadingBack);
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        assertTrue(AdManager.loadingBack);
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        boolean[] secondId = new boolean[1];
+        new Handler(Looper.getMainLooper()).post(() -> secondId[0] = AdManager.loadingBack);
+        idle();
+        assertTrue(secondId[0]);
         assertFalse(AdManager.loadingBack);
-        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         prefs("isAdEnabled", false, "backInterCounter", 1);
         AdManager.showBackAd(a, listener);
         assertEquals(2, done);

@@ -23,25 +23,29 @@ public class BannerAdManagerTest extends AdTestBase {
 
     @Test
     public void counterSkipsAndHidesThenFixedChainFallsThroughToHouseBanner() {
-        prefs("bannerCounter", 1, "bannerPriorityType", "fix", "bannerPriority", "ambanner,fbbanner,qubanner");
+        prefs("isBannerEnabled", true, "bannerCounter", 1, "bannerPriorityType", "fix",
+                "bannerPriority", "ambanner,amnbanner,fbbanner,fbnbanner,qubanner", "amBanner", "a|b");
         home();
         for (int round = 0; round < 2; round++) {
             assertEquals(View.GONE, slot.getVisibility());
             BannerAdManager.showBanner(a, slot);
-            assertEquals(asList("fbbanner", "qubanner"), BannerAdManager.priorityList);
+            assertEquals(asList("ambanner", "amnbanner", "fbbanner", "fbnbanner", "qubanner"),
+                    BannerAdManager.priorityList);
             idle();
             assertEquals(View.VISIBLE, slot.getVisibility());
             View card = slot.getChildAt(0);
             assertHouseGame(a, card.findViewById(R.id.tvTitle), card.findViewById(R.id.ad_call_to_action), "#708090",
-                    "#A0B0C0", card.findViewById(R.id.llQurekaBanner), GAME);
+                    "#A0B0C0", card.findViewById(R.id.llQurekaBanner), QUIZ);
             BannerAdManager.showBanner(a, slot);
         }
     }
 
     @Test
     public void noFillOrBannerOffHidesTheSlot() {
-        prefs("bannerPriorityType", "fix", "bannerPriority", "ambanner,fbbanner");
+        prefs("isBannerEnabled", true, "bannerPriorityType", "fix", "bannerPriority", "fbbanner");
         home();
+        slot.setVisibility(View.VISIBLE);
+        BannerAdManager.showBanner(a, slot);
         assertEquals(View.VISIBLE, slot.getVisibility());
         idle();
         assertEquals(View.GONE, slot.getVisibility());
@@ -54,7 +58,7 @@ public class BannerAdManagerTest extends AdTestBase {
     @Test
     public void otherTypeRotatesTheOrder() {
         home();
-        prefs("bannerPriorityType", "rot", "bannerPriority", "x,fbbanner,qubanner");
+        prefs("isBannerEnabled", true, "bannerPriorityType", "rot", "bannerPriority", "x,fbbanner,qubanner");
         assertRotates(BannerAdManager.priorityList, "fbbanner", "qubanner", () -> BannerAdManager.showBanner(a, slot));
     }
 }

@@ -42,6 +42,8 @@ public class NativeAdControllerTest extends AdTestBase {
     public void noFillOrAdsOffHidesTheSlot() {
         prefs("nativePriorityType", "fix", "nativePriority", "amnative,fbnative");
         home();
+        slot.setVisibility(View.VISIBLE);
+        NativeAdController.start(a, slot);
         assertEquals(View.VISIBLE, slot.getVisibility());
         idle();
         assertEquals(View.GONE, slot.getVisibility());
@@ -53,8 +55,9 @@ public class NativeAdControllerTest extends AdTestBase {
 
     @Test
     public void otherTypeRotatesTheOrder() {
+        prefs("isAdEnabled", false);
         home();
-        prefs("nativePriorityType", "rot", "nativePriority", "x,fbnative,qunative");
+        prefs("isAdEnabled", true, "nativePriorityType", "rot", "nativePriority", "x,fbnative,qunative");
         assertRotates(NativeAdController.priorityList, "fbnative", "qunative", () -> NativeAdController.start(a, slot));
     }
 }

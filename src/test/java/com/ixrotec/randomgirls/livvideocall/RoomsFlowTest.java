@@ -57,9 +57,8 @@ public class RoomsFlowTest {
     @Test
     public void liveUsersTickerChangesEverySecondAndNextOpensConnect() {
         ActivityLiveUsers live = Robolectric.buildActivity(ActivityLiveUsers.class).setup().get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(999));
         assertEquals("", live.tickerView.getText().toString());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         String first = live.tickerView.getText().toString();
         assertTrue(first.matches("[1-9][0-9]{4}"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));

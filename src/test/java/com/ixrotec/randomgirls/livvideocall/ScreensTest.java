@@ -64,8 +64,10 @@ public class ScreensTest {
         assertEquals("Check Terms & Condition", ShadowToast.getTextOfLatestToast());
 
         terms.termsCheckBox.setChecked(true);
+        shadowOf(app).grantPermissions(RECORD_AUDIO, WRITE_EXTERNAL_STORAGE);
         assertEquals(name(PermissionActivity.class), click(terms, R.id.llAgree));
-        shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO);
+        shadowOf(app).grantPermissions(CAMERA);
+        shadowOf(app).denyPermissions(WRITE_EXTERNAL_STORAGE);
         assertEquals(name(PermissionActivity.class), click(terms, R.id.llAgree));
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
         assertEquals(name(UserDetailsActivity.class), click(terms, R.id.llAgree));
@@ -88,6 +90,7 @@ public class ScreensTest {
         String[] all = {CAMERA, RECORD_AUDIO, WRITE_EXTERNAL_STORAGE};
         assertArrayEquals(all, asked.requestedPermissions);
         assertEquals(101, asked.requestCode);
+        shadowOf(screen).getNextStartedActivity();
 
         shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO);
         screen.onRequestPermissionsResult(101, all, new int[] {0, 0, -1});
