@@ -1,19 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK's off-thread initialization task.
+// Stand-in for the Google Mobile Ads SDK's off-thread initialization task on its second executor.
 package adsclient;
 
 import android.content.Context;
 
-public class SecondaryInitTask implements Runnable {
-    private final AdsInitManager manager;
-    private final Context context;
-
+public class SecondaryInitTask extends BackgroundInitTask {
     public SecondaryInitTask(AdsInitManager manager, Context context) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.startInitialization(context);
+        super(manager, context);
     }
 }
