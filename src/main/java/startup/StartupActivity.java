@@ -177,7 +177,7 @@ public class StartupActivity extends BaseActivity {
         // Errors thrown while queuing are only printed. Responses and request errors go to the two
         // listeners.
         try {
-            QueueFactory.newQueue(this).add(new TextRequest(url, new InitResultListener(StartupActivity.this), new StartupErrorListener()));
+            QueueFactory.newQueue(this).add(new TextRequest(url, new InitResultListener(StartupActivity.this), new StartupErrorListener(StartupActivity.this)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -110,6 +110,15 @@ public class StartupActivityTest {
     }
 
     @Test
+    public void failedRequestStillOpensTerms() throws Exception {
+        serve("{}");
+        server.stop();
+        server = null;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(TermsActivity.class.getName(), started(splash));
+    }
+
+    @Test
     public void withoutSignaturesTheHashIsNull() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(splash.deviceInfo.contains("&AFHJNTGDGD563200K=null&"));

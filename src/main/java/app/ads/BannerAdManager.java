@@ -196,7 +196,9 @@ public final class BannerAdManager {
                 if (hasVideoContent) {
                     videoController.a(new EmptyAdCallback());
                 }
-                // Clears the slot first so it holds exactly one ad view.
+                // Clears the slot first so it holds exactly one ad view, and shows it again after
+                // a skipped call hid it.
+                container.setVisibility(View.VISIBLE);
                 container.removeAllViews();
                 container.addView(inflate);
             } else {
@@ -253,14 +255,15 @@ public final class BannerAdManager {
             textView.setTextColor(Color.parseColor(config.getButtonTextColor()));
             textView2.setTextColor(Color.parseColor(config.getTextColor()));
             textView3.setTextColor(Color.parseColor(config.getTextColor()));
-            // nextInt(9) yields 0–8, so only the first nine icons are drawn, and the pick replaces
-            // any icon set from gameData above.
-            int nextInt = new Random().nextInt(9);
-            try {
-                gifImageView.setImageDrawable(activity.getResources().getDrawable(new int[]{R.drawable.a_appiocn1, R.drawable.a_appiocn2, R.drawable.a_appiocn3, R.drawable.a_appiocn4, R.drawable.a_appiocn5, R.drawable.a_appiocn6, R.drawable.a_appiocn7, R.drawable.a_appiocn8, R.drawable.a_appiocn9, R.drawable.a_appiocn10}[nextInt]));
-            } catch (Resources.NotFoundException e) {
-                e.printStackTrace();
-                gifImageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.a_appiocn3));
+            // nextInt(10) picks any of the ten stock icons, used only when no game gave its own.
+            int nextInt = new Random().nextInt(10);
+            if (gameData == null) {
+                try {
+                    gifImageView.setImageDrawable(activity.getResources().getDrawable(new int[]{R.drawable.a_appiocn1, R.drawable.a_appiocn2, R.drawable.a_appiocn3, R.drawable.a_appiocn4, R.drawable.a_appiocn5, R.drawable.a_appiocn6, R.drawable.a_appiocn7, R.drawable.a_appiocn8, R.drawable.a_appiocn9, R.drawable.a_appiocn10}[nextInt]));
+                } catch (Resources.NotFoundException e) {
+                    e.printStackTrace();
+                    gifImageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.a_appiocn3));
+                }
             }
             linearLayout.findViewById(R.id.llQurekaBanner).setOnClickListener(new BannerClickListener());
             container.removeAllViews();
@@ -300,6 +303,7 @@ public final class BannerAdManager {
                 @Override
                 public final void d() {
                     if (adManagerAdView != null) {
+                        container.setVisibility(View.VISIBLE);
                         container.removeAllViews();
                         container.addView(adManagerAdView);
                     }

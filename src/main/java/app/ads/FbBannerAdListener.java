@@ -2,6 +2,7 @@ package app.ads;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 
 import com.ixrotec.randomgirls.livvideocall.R;
 import com.facebook.ads.Ad;
@@ -28,6 +29,7 @@ public final class FbBannerAdListener implements AdListener {
      */
     @Override
     public void onAdLoaded(Ad ad) {
+        BannerAdManager.container.setVisibility(View.VISIBLE);
         BannerAdManager.container.removeAllViews();
         BannerAdManager.container.setBackground(BannerAdManager.activity.getResources().getDrawable(R.drawable.ads_border_bg));
         BannerAdManager.container.setPadding(5, 5, 5, 5);

@@ -56,7 +56,8 @@ public final class FbNativeBannerAdListener implements NativeAdListener {
         nativeBannerAd1.unregisterView();
         LayoutInflater inflater = LayoutInflater.from(BannerAdManager.activity);
         View adView = inflater.inflate(R.layout.fb_native_banner, null);
-        // Replaces the slot content; styling happens after the view is attached.
+        // Replaces the slot content and shows the slot; styling happens after the view is attached.
+        BannerAdManager.container.setVisibility(View.VISIBLE);
         BannerAdManager.container.removeAllViews();
         BannerAdManager.container.addView(adView);
 

@@ -31,7 +31,7 @@ public class FirstActivity extends g_2 {
 
         findViewById(R.id.llShare).setOnClickListener(v -> {
             Intent i = new Intent(Intent.ACTION_SEND);
-            i.setType("image/*");
+            i.setType("text/plain");
             // The shared link is this package's store listing: the details URL with
             // getPackageName() appended as id.
             i.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Download click here " +

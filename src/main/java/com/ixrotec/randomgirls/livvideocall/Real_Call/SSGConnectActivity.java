@@ -90,6 +90,8 @@ public class SSGConnectActivity extends Activity{
 
   @Override
   public void onBackPressed() {
+    // As with the stop listener below, the pending room lookup is removed first.
+    np_customHandler.removeCallbacks(updateTimerThread);
     finish();
   }
   /**
@@ -402,8 +404,7 @@ public class SSGConnectActivity extends Activity{
 
         // Gson writes a null body, as Retrofit gives for an HTTP error status, as the four
         // characters "null". It writes an empty list as the two characters "[]". Both fail this
-        // length test and nothing happens: no room is joined and the activity stays open. Only
-        // onFailure closes it.
+        // length test: no room is joined and the activity closes, as on a failure.
         if (jsonString.length() > 5) {
           try {
             JSONArray myResponse = new JSONArray(jsonString);
@@ -465,12 +466,15 @@ public class SSGConnectActivity extends Activity{
             }
 
           } catch (JSONException ex) {
-            // A JSON error stops handling of the remaining elements. Unlike onFailure, this path
-            // does not close the activity.
+            // A JSON error stops handling of the remaining elements and, like onFailure, closes the
+            // activity.
             Log.d("hostreport_id", "json error");
 
             ex.printStackTrace();
+            finish();
           }
+        } else {
+          finish();
         }
 
       }
@@ -639,10 +643,10 @@ public class SSGConnectActivity extends Activity{
             "org.appspot.apprtc.DISABLE_BUILT_IN_NS", R.string.pref_disable_built_in_ns_default,
             useValuesFromIntent);
     boolean enableLevelControl = sharedPrefGetBoolean(R.string.pref_enable_level_control_key,
-            "org.appspot.apprtc.ENABLE_LEVEL_CONTROL", R.string.pref_enable_level_control_key,
+            "org.appspot.apprtc.ENABLE_LEVEL_CONTROL", R.string.pref_enable_level_control_default,
             useValuesFromIntent);
     boolean disableWebRtcAGCAndHPF = sharedPrefGetBoolean(R.string.pref_disable_webrtc_agc_and_hpf_key,
-            "org.appspot.apprtc.DISABLE_WEBRTC_GAIN_CONTROL", R.string.pref_disable_webrtc_agc_and_hpf_key,
+            "org.appspot.apprtc.DISABLE_WEBRTC_GAIN_CONTROL", R.string.pref_disable_webrtc_agc_and_hpf_default,
             useValuesFromIntent);
 
     // Get video resolution from settings.
@@ -689,19 +693,19 @@ public class SSGConnectActivity extends Activity{
       String resolution =
               sharedPref.getString(np_keyprefResolution, getString(R.string.pref_resolution_default));
       // Splits on runs of spaces and 'x'. Both "1280 x 720" and "1280x720" give ["1280", "720"],
-      // while a single word gives one element.
+      // while a single word gives one element, which leaves the size at 0 by 0.
       String[] dimensions = resolution.split("[ x]+");
       Log.d("sam", String.valueOf(dimensions.length));
-      if (dimensions.length == 1) {
+      if (dimensions.length <= 2) {
 
         try
 
         {
           videoWidth = Integer.parseInt(dimensions[0]);
           videoHeight = Integer.parseInt(dimensions[1]);
-        } catch (NumberFormatException e) {
-          // On a non-numeric size the URL check runs for its dialog, then the size falls back to 0
-          // by 0.
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+          // On a non-numeric or single-number size the URL check runs for its dialog, then the size
+          // falls back to 0 by 0.
           Log.e("", "Wrong video resolution setting: " + resolution);
           sharedPrefGetBoolean(R.string.pref_capturequalityslider_key, "",
                   R.string.pref_capturequalityslider_default, false);
@@ -1504,9 +1508,8 @@ public class SSGConnectActivity extends Activity{
         Log.d("", "Connecting to room " + roomName + " at URL " + roomUrl);
         validateUrl(roomUrl);
       } else {
-        // Reached when the resolution does not split into exactly one token, as with "1280 x 720".
-        // The key names are set and width, height and fps become 0, so the final attempt sends a
-        // zero size.
+        // Reached when the resolution splits into more than two tokens. The key names are set and
+        // width, height and fps become 0, so the final attempt sends a zero size.
         keyScreencapture = "org.appspot.apprtc.SCREENCAPTURE";
         keyAudioCodec = "org.appspot.apprtc.AUDIOCODEC";
         keyHwCodec = "org.appspot.apprtc.HWCODEC";
@@ -1791,7 +1794,7 @@ public class SSGConnectActivity extends Activity{
         String protocol2 = sharedPrefGetString(R.string.pref_data_protocol_key,
                 "org.appspot.apprtc.PROTOCOL", R.string.pref_data_protocol_default, useValuesFromIntent);
         Log.d("", "Connecting to room " + roomName + " at URL " + roomUrl);
-        if (!validateUrl(roomUrl)) {
+        if (validateUrl(roomUrl)) {
           Uri uri = Uri.parse(roomUrl);
           Intent intent = new Intent(this, SSGCallActivity.class);
           intent.setData(uri);
@@ -1920,9 +1923,9 @@ public class SSGConnectActivity extends Activity{
     // The timer is anchored here, before the first post, so elapsed time counts from creation.
     np_startTime = SystemClock.uptimeMillis();
 
-    Log.d("hostreport_version", "SSGStaticVar.version");
+    Log.d("hostreport_version", SSGStaticVar.version);
 
-    // The room lookup starts 5 s after creation unless the stop listener cancels it first.
+    // The room lookup starts 5 s after creation unless stop or back cancels it first.
     np_customHandler.postDelayed(updateTimerThread, 5000);
 
 
@@ -1939,8 +1942,8 @@ public class SSGConnectActivity extends Activity{
       public void run() {
         //Create a new random number
         String randomNumberString = Integer.toString(myRand.nextInt(10000));
-        //Start the handler again
-        handler.postDelayed(this, 2000);
+        //Start the handler again until the activity is destroyed
+        if (!isDestroyed()) handler.postDelayed(this, 2000);
       }
     });
 

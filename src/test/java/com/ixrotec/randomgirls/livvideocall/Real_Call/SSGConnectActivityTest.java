@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.ixrotec.randomgirls.livvideocall.R;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,11 +47,20 @@ public class SSGConnectActivityTest {
         Host.stop();
     }
 
-    private static SSGConnectActivity open(boolean videoCall, boolean mic) {
+    private static ActivityController<SSGConnectActivity> start(boolean videoCall, boolean mic) {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("BytesOfCode", Context.MODE_PRIVATE).edit().putBoolean("isVideoCall", videoCall).commit();
         if (mic) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        return Robolectric.buildActivity(SSGConnectActivity.class).setup().get();
+        return Robolectric.buildActivity(SSGConnectActivity.class).setup();
+    }
+
+    private static SSGConnectActivity open(boolean videoCall, boolean mic) {
+        return start(videoCall, mic).get();
+    }
+
+    private static void pref(int key, String value) {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(key), value).commit();
     }
 
     private static void idle(long ms) {
@@ -105,13 +116,35 @@ public class SSGConnectActivityTest {
     }
 
     @Test
-    public void undecodableAnswerLeavesScreenOpen() throws Exception {
+    public void resolutionPreferenceSizesTheCall() throws Exception {
+        pref(R.string.pref_resolution_key, "1280 x 720");
+        Intent sized = call();
+        assertEquals(1280, sized.getIntExtra("org.appspot.apprtc.VIDEO_WIDTH", -1));
+        assertEquals(720, sized.getIntExtra("org.appspot.apprtc.VIDEO_HEIGHT", -1));
+        pref(R.string.pref_resolution_key, "1280");
+        assertEquals(0, call().getIntExtra("org.appspot.apprtc.VIDEO_WIDTH", -1));
+    }
+
+    @Test
+    public void rejectedRoomUrlStartsNoCall() throws Exception {
+        pref(R.string.pref_fps_key, "30 fps");
+        pref(R.string.pref_maxvideobitrate_key, "Manual");
+        pref(R.string.pref_room_server_url_key, "ftp://127.0.0.1/");
+        SSGConnectActivity a = open(true, true);
+        idle(5000);
+        waitFor(a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void undecodableAnswerCloses() throws Exception {
         Host.answer("[{\"id\":\"not a room\"}]");
         SSGConnectActivity a = open(true, true);
         idle(5000);
         waitFor(() -> !ShadowLog.getLogsForTag("hostreport_id").isEmpty());
         assertEquals("json error", ShadowLog.getLogsForTag("hostreport_id").get(0).msg);
-        assertFalse(a.isFinishing());
+        assertTrue(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
@@ -136,11 +169,17 @@ public class SSGConnectActivityTest {
     }
 
     @Test
-    public void stopClosesBeforeAnyRequest() {
-        SSGConnectActivity a = open(true, false);
-        a.findViewById(R.id.stop).performClick();
-        assertTrue(a.isFinishing());
-        idle(10000);
-        assertNull(shadowOf(a).getLastRequestedPermission());
+    public void stopOrBackClosesBeforeAnyRequestAndLeavesNothingScheduled() {
+        for (boolean back : new boolean[]{false, true}) {
+            ActivityController<SSGConnectActivity> c = start(true, false);
+            SSGConnectActivity a = c.get();
+            if (back) a.onBackPressed();
+            else a.findViewById(R.id.stop).performClick();
+            assertTrue(a.isFinishing());
+            c.pause().stop().destroy();
+            idle(10000);
+            assertNull(shadowOf(a).getLastRequestedPermission());
+            assertEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
+        }
     }
 }
