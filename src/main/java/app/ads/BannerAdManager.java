@@ -255,9 +255,9 @@ public final class BannerAdManager {
             textView.setTextColor(Color.parseColor(config.getButtonTextColor()));
             textView2.setTextColor(Color.parseColor(config.getTextColor()));
             textView3.setTextColor(Color.parseColor(config.getTextColor()));
-            // nextInt(10) picks any of the ten stock icons, used only when no game gave its own.
-            int nextInt = new Random().nextInt(10);
+            // Only when no game gave its own icon: nextInt(10) picks any of the ten stock icons.
             if (gameData == null) {
+                int nextInt = new Random().nextInt(10);
                 try {
                     gifImageView.setImageDrawable(activity.getResources().getDrawable(new int[]{R.drawable.a_appiocn1, R.drawable.a_appiocn2, R.drawable.a_appiocn3, R.drawable.a_appiocn4, R.drawable.a_appiocn5, R.drawable.a_appiocn6, R.drawable.a_appiocn7, R.drawable.a_appiocn8, R.drawable.a_appiocn9, R.drawable.a_appiocn10}[nextInt]));
                 } catch (Resources.NotFoundException e) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -13,12 +14,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixrotec.randomgirls.livvideocall.R;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.function.IntSupplier;
 
 /** Shared set-up of the ad chain tests: static state reset, stored config, house-ad checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +79,27 @@ public abstract class AdTestBase {
         idle();
         call.run();
         assertEquals(asList(house, "x", net), list);
+    }
+
+    /**
+     * Counter 2 and the fixed chain "aminter,fbinter,quinter": two calls complete at once, the third
+     * falls through to the house dialog, whose close completes it; twice over.
+     */
+    static void assertCounterThenHouseDialog(Activity a, List<String> queue, Runnable show, IntSupplier done) {
+        for (int round = 0; round < 2; round++) {
+            show.run();
+            show.run();
+            assertEquals(3 * round + 2, done.getAsInt());
+            show.run();
+            assertEquals(asList("fbinter", "quinter"), queue);
+            idle();
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertHouseGame(a, d.findViewById(R.id.gameTitle), d.findViewById(R.id.gamePlay), "#102030", "#405060",
+                    d.findViewById(R.id.gameContentClick), GAME);
+            assertEquals(3 * round + 2, done.getAsInt());
+            d.findViewById(R.id.gameClose).performClick();
+            assertFalse(d.isShowing());
+            assertEquals(3 * round + 3, done.getAsInt());
+        }
     }
 }

@@ -1,6 +1,5 @@
 package app.ads;
 
-import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,21 +34,7 @@ public class BackAdTest extends AdTestBase {
     @Test
     public void counterSkipsThenFixedChainFallsThroughToHouseDialog() {
         prefs("backInterCounter", 2, "backInterPriorityType", "fix", "backInterPriority", "aminter,fbinter,quinter", "fbInter", "f");
-        for (int round = 0; round < 2; round++) {
-            AdManager.showBackAd(a, listener);
-            AdManager.showBackAd(a, listener);
-            assertEquals(3 * round + 2, done);
-            AdManager.showBackAd(a, listener);
-            assertEquals(asList("fbinter", "quinter"), AdManager.priorityList);
-            idle();
-            Dialog d = ShadowDialog.getLatestDialog();
-            assertHouseGame(a, d.findViewById(R.id.gameTitle), d.findViewById(R.id.gamePlay), "#102030", "#405060",
-                    d.findViewById(R.id.gameContentClick), GAME);
-            assertEquals(3 * round + 2, done);
-            d.findViewById(R.id.gameClose).performClick();
-            assertFalse(d.isShowing());
-            assertEquals(3 * round + 3, done);
-        }
+        assertCounterThenHouseDialog(a, AdManager.priorityList, () -> AdManager.showBackAd(a, listener), () -> done);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.ads;
 
-import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,21 +31,7 @@ public class InterstitialAdsTest extends AdTestBase {
     @Test
     public void counterSkipsThenFixedChainFallsThroughToHouseDialog() {
         prefs("interCounter", 2, "interPriorityType", "fix", "interPriority", "aminter,fbinter,quinter", "fbInter", "f");
-        for (int round = 0; round < 2; round++) {
-            InterstitialAds.showInterstitial(a, listener);
-            InterstitialAds.showInterstitial(a, listener);
-            assertEquals(3 * round + 2, done);
-            InterstitialAds.showInterstitial(a, listener);
-            assertEquals(asList("fbinter", "quinter"), InterstitialAds.queue);
-            idle();
-            Dialog d = ShadowDialog.getLatestDialog();
-            assertHouseGame(a, d.findViewById(R.id.gameTitle), d.findViewById(R.id.gamePlay), "#102030", "#405060",
-                    d.findViewById(R.id.gameContentClick), GAME);
-            assertEquals(3 * round + 2, done);
-            d.findViewById(R.id.gameClose).performClick();
-            assertFalse(d.isShowing());
-            assertEquals(3 * round + 3, done);
-        }
+        assertCounterThenHouseDialog(a, InterstitialAds.queue, () -> InterstitialAds.showInterstitial(a, listener), () -> done);
     }
 
     @Test

@@ -75,6 +75,15 @@ public class SSGConnectActivityTest {
         }
     }
 
+    // A video call with the microphone whose screen closes after the lookup and starts no call.
+    private static void closesWithNoCall() throws InterruptedException {
+        SSGConnectActivity a = open(true, true);
+        idle(5000);
+        waitFor(a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+    }
+
     private static Intent call() throws InterruptedException {
         SSGConnectActivity a = open(true, true);
         idle(5000);
@@ -130,32 +139,20 @@ public class SSGConnectActivityTest {
         pref(R.string.pref_fps_key, "30 fps");
         pref(R.string.pref_maxvideobitrate_key, "Manual");
         pref(R.string.pref_room_server_url_key, "ftp://127.0.0.1/");
-        SSGConnectActivity a = open(true, true);
-        idle(5000);
-        waitFor(a::isFinishing);
-        assertTrue(a.isFinishing());
-        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        closesWithNoCall();
     }
 
     @Test
     public void undecodableAnswerCloses() throws Exception {
         Host.answer("[{\"id\":\"not a room\"}]");
-        SSGConnectActivity a = open(true, true);
-        idle(5000);
-        waitFor(() -> !ShadowLog.getLogsForTag("hostreport_id").isEmpty());
+        closesWithNoCall();
         assertEquals("json error", ShadowLog.getLogsForTag("hostreport_id").get(0).msg);
-        assertTrue(a.isFinishing());
-        assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
     @Test
     public void failedRequestCloses() throws Exception {
         Host.noRoomServer();
-        SSGConnectActivity a = open(true, true);
-        idle(5000);
-        waitFor(a::isFinishing);
-        assertTrue(a.isFinishing());
-        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        closesWithNoCall();
     }
 
     @Test
