@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.h3_2;
+import com.onesignal.OneSignal;
 
 import adsupport.AdPrefs;
 import adsupport.AdUtils;
@@ -29,11 +29,10 @@ public class MyApplication extends Application {
 
         FirebaseAnalytics.getInstance(this);
 
-        h3_2.g = 7;
-        h3_2.f = 1;
-        h3_2.A(this);
-        h3_2.S("YOUR_ONESIGNAL_APP_ID");
-        h3_2.I(false, null);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.promptForPushNotifications();
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 
