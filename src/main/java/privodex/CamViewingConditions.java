@@ -1,15 +1,13 @@
 package privodex;
 
-import com.google.gson.internal.r_2;
-
 /**
  * Holds precomputed viewing-condition terms; DEFAULT is built once, when the class loads, from
- * r_2.s_3 and r_2.l().
+ * ColorUtils.WHITE_POINT_D65 and ColorUtils.yFromLstar(50.0).
  */
 public final class CamViewingConditions {
     public static final CamViewingConditions DEFAULT = make(
-            r_2.s_3,
-            (float) ((r_2.l() * 63.66197723675813) / 100.0));
+            ColorUtils.WHITE_POINT_D65,
+            (float) ((ColorUtils.yFromLstar(50.0) * 63.66197723675813) / 100.0));
 
     /**
      * xyz needs at least three entries. Y and each transformed channel must be nonzero, or the
@@ -21,7 +19,7 @@ public final class CamViewingConditions {
         float xyz_w_z = xyz[2];
 
         // 常数 M
-        float[][] matrix = r_2.q;
+        float[][] matrix = ColorUtils.XYZ_TO_CAM16RGB;
 
         // MXYZ
         float rW = xyz_w_x * matrix[0][0] + xyz_w_y * matrix[0][1] + xyz_w_z * matrix[0][2];
@@ -56,7 +54,7 @@ public final class CamViewingConditions {
         float fl = (k4 * adaptingLuminance) + (0.1f * k4F * k4F * (float) Math.cbrt(adaptingLuminance * 5.0));
 
         // n
-        float n = (r_2.l() / xyz_w_y);
+        float n = (ColorUtils.yFromLstar(50.0) / xyz_w_y);
         // Z
         float z = 1.48f + (float) Math.sqrt(n);
         // Nbb
