@@ -1,9 +1,9 @@
 package base;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Common base of the app's own screens; everything comes from the AppCompat activity.
  */
-public class BaseActivity extends g_2 {
+public class BaseActivity extends AppCompatActivity {
 }

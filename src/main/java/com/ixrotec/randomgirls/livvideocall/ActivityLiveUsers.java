@@ -14,7 +14,7 @@ import app.ads.NativeAdController;
 
 import callbacks.DelayedNavigationTask;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -22,7 +22,7 @@ import java.util.Random;
  * Screen reached from gender selection; Next opens SSGConnectActivity only once the interstitial
  * callback fires.
  */
-public class ActivityLiveUsers extends g_2 {
+public class ActivityLiveUsers extends AppCompatActivity {
     /**
      * The fixed seed makes this produce the same number sequence on every process start.
      */

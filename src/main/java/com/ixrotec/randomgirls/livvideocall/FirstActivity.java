@@ -4,19 +4,18 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.widget.Toast;
 
 import app.ads.BannerAdManager;
 import app.ads.InterstitialAds;
 import app.ads.NativeAdController;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Home screen. Back opens ThankyouActivity instead of finishing this screen.
  */
-public class FirstActivity extends g_2 {
+public class FirstActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -42,8 +41,7 @@ public class FirstActivity extends g_2 {
 
         findViewById(R.id.llRateus).setOnClickListener(v -> {
             Intent rateIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(d_2.b("https://play.google.com/store/apps/details?id=")
-                            .append(getPackageName()).toString()));
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
             // If nothing can open the store URL, startActivity throws ActivityNotFoundException;
             // catching it shows a toast instead of crashing.
             try {

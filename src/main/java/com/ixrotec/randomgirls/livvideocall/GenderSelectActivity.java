@@ -10,13 +10,13 @@ import app.ads.BannerAdManager;
 import app.ads.InterstitialAds;
 import app.ads.NativeAdController;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The choice is shown only by toggling the two check images; it is not stored or passed to the
  * next screen.
  */
-public class GenderSelectActivity extends g_2 {
+public class GenderSelectActivity extends AppCompatActivity {
 
     public ImageView femaleImage, maleImage;
 

@@ -13,9 +13,9 @@ import app.ads.BannerAdManager;
 import app.ads.InterstitialAds;
 import app.ads.NativeAdController;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

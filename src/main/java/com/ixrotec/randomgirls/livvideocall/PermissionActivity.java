@@ -15,13 +15,13 @@ import app.ads.NativeAdController;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Needs camera, microphone and storage together; the flow continues only when all three are
  * granted.
  */
-public class PermissionActivity extends g_2 {
+public class PermissionActivity extends AppCompatActivity {
     public static final int initialIndex = 0;
 
     @Override

@@ -2,12 +2,12 @@ package com.ixrotec.randomgirls.livvideocall;
 
 import android.os.Bundle;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Static privacy screen; back uses the default behaviour and finishes it.
  */
-public class PrivacyActivity extends g_2 {
+public class PrivacyActivity extends AppCompatActivity {
 
 
     @Override

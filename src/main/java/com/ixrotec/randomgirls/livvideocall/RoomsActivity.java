@@ -1,7 +1,6 @@
 package com.ixrotec.randomgirls.livvideocall;
 
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,14 +11,14 @@ import app.ads.NativeAdController;
 
 import callbacks.RoomEntryCallback;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
 /**
  * Room list. All six rooms lead into the same flow through openRoom.
  */
-public class RoomsActivity extends g_2 {
+public class RoomsActivity extends AppCompatActivity {
     public MaterialButton room1Count, room2Count, room3Count, room4Count, room5Count, room6Count;
 
     @Override
@@ -40,12 +39,12 @@ public class RoomsActivity extends g_2 {
 
         // Each count is drawn from [0, bound) on every creation, e.g. room 1 shows 0 to 4999.
         // Recreating the activity shows new numbers.
-        room1Count.setText(d_2.b("").append(new Random().nextInt(5000)).toString());
-        room2Count.setText(d_2.b("").append(new Random().nextInt(9500)).toString());
-        room3Count.setText(d_2.b("").append(new Random().nextInt(2000)).toString());
-        room4Count.setText(d_2.b("").append(new Random().nextInt(10000)).toString());
-        room5Count.setText(d_2.b("").append(new Random().nextInt(9000)).toString());
-        room6Count.setText(d_2.b("").append(new Random().nextInt(5600)).toString());
+        room1Count.setText("" + new Random().nextInt(5000));
+        room2Count.setText("" + new Random().nextInt(9500));
+        room3Count.setText("" + new Random().nextInt(2000));
+        room4Count.setText("" + new Random().nextInt(10000));
+        room5Count.setText("" + new Random().nextInt(9000));
+        room6Count.setText("" + new Random().nextInt(5600));
 
         // Every room behaves the same; which room was tapped is not passed on.
         findViewById(R.id.room1).setOnClickListener(view -> openRoom(this));

@@ -11,12 +11,12 @@ import app.ads.InterstitialAds;
 
 import androidx.core.content.ContextCompat;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Terms gate; nothing proceeds until the checkbox is ticked.
  */
-public class TermsActivity extends g_2 {
+public class TermsActivity extends AppCompatActivity {
 
     public CheckBox termsCheckBox;
 

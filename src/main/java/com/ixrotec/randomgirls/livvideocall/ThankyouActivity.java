@@ -2,12 +2,12 @@ package com.ixrotec.randomgirls.livvideocall;
 
 import android.os.Bundle;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Exit prompt: tvExit closes the app, tvNo returns to the previous screen.
  */
-public class ThankyouActivity extends g_2 {
+public class ThankyouActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

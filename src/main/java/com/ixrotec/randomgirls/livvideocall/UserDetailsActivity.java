@@ -3,7 +3,6 @@ package com.ixrotec.randomgirls.livvideocall;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -99,8 +98,8 @@ public class UserDetailsActivity extends BaseActivity {
                         public void onComplete() {
                             // Nothing is stored until the ad's completion callback, so leaving
                             // during the ad saves nothing.
-                            PrefManager.putString(UserDetailsActivity.this, "userName", d_2.b("").append(nameInput.getText().toString()).toString());
-                            PrefManager.putString(UserDetailsActivity.this, "userAge", d_2.b("").append(ageInput.getText().toString()).toString());
+                            PrefManager.putString(UserDetailsActivity.this, "userName", "" + nameInput.getText().toString());
+                            PrefManager.putString(UserDetailsActivity.this, "userAge", "" + ageInput.getText().toString());
 
                             PrefManager.putString(UserDetailsActivity.this, "userGender", gender);
 

@@ -21,7 +21,6 @@ import android.webkit.URLUtil;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import androidx.activity.i_2;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -206,7 +205,7 @@ public class SSGConnectActivity extends Activity{
       result[j] = (byte) ((Character.digit(hash.charAt(i), 16) << 4)
               + Character.digit(hash.charAt(i + 1), 16));
     // Derive the key and append a character chosen by its sixth character.
-    String md5 = i_2.b(str, "");
+    String md5 = str + "";
     // The static field is written before the suffix is chosen. If the switch throws, the field
     // keeps the value without a suffix.
     SSGStaticVar.encriptedkey=md5;
@@ -299,7 +298,7 @@ public class SSGConnectActivity extends Activity{
         // and punctuation labels does not hide them. Default only handles characters that have no
         // label of their own, and appends '0' for them. Every branch appends exactly one
         // character, so when the switch runs the stored key ends up one character longer than the
-        // value returned by i_2.b.
+        // value of md5.
         default:
           SSGStaticVar.encriptedkey= SSGStaticVar.encriptedkey+"0";
           break;
