@@ -1,5 +1,9 @@
 package data.sqlite;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
@@ -8,7 +12,7 @@ import java.util.TreeMap;
  * Reusable holder of SQL text plus typed bind arguments. Instances are recycled through POOL,
  * which is keyed by capacity, so at most one idle statement per capacity is kept.
  */
-public final class PooledStatement implements i1.e_2, i1.d_2 {
+public final class PooledStatement implements SupportSQLiteQuery, SupportSQLiteProgram {
 
     /**
      * Once more than 15 idle statements are pooled, the pool is cut back to 10 by dropping the
@@ -45,7 +49,7 @@ public final class PooledStatement implements i1.e_2, i1.d_2 {
                 POOL.remove(entry.getKey());
                 PooledStatement st = entry.getValue();
                 // Bind types and values from the previous user stay in the arrays, so every index
-                // 1..argCount must be bound again before a() runs.
+                // 1..argCount must be bound again before bindTo() runs.
                 st.sql = sql;
                 st.argCount = argCount;
                 return st;
@@ -70,7 +74,7 @@ public final class PooledStatement implements i1.e_2, i1.d_2 {
         this.blobArgs = new byte[size][];
     }
 
-    @Override public final String c() { return sql; }
+    @Override public final String getSql() { return sql; }
 
     public final void release() {
         synchronized (POOL) {
@@ -110,15 +114,15 @@ public final class PooledStatement implements i1.e_2, i1.d_2 {
     }
 
     @Override
-    public final void a(i1.d_2 binder) {
+    public final void bindTo(SupportSQLiteProgram binder) {
         // A slot whose type is still 0 (never bound) matches no case and is skipped.
         for (int i = 1; i <= argCount; i++) {
             switch (bindTypes[i]) {
-                case BIND_NULL:   ((j1.d_2) binder).x(i); break;
-                case BIND_LONG:   ((j1.d_2) binder).g(i, longArgs[i]); break;
-                case BIND_DOUBLE: ((j1.d_2) binder).c(i, doubleArgs[i]); break;
-                case BIND_STRING: ((j1.d_2) binder).y(i, stringArgs[i]); break;
-                case BIND_BLOB:   ((j1.d_2) binder).a(i, blobArgs[i]); break;
+                case BIND_NULL:   ((FrameworkSQLiteProgram) binder).bindNull(i); break;
+                case BIND_LONG:   ((FrameworkSQLiteProgram) binder).bindLong(i, longArgs[i]); break;
+                case BIND_DOUBLE: ((FrameworkSQLiteProgram) binder).bindDouble(i, doubleArgs[i]); break;
+                case BIND_STRING: ((FrameworkSQLiteProgram) binder).bindString(i, stringArgs[i]); break;
+                case BIND_BLOB:   ((FrameworkSQLiteProgram) binder).bindBlob(i, blobArgs[i]); break;
             }
         }
     }

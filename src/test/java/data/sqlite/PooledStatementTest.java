@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,8 +21,8 @@ public class PooledStatementTest {
         st.bindLong(1, 42);
         st.bindString(2, "hi");
         st.bindNull(3);
-        SQLiteStatement real = db.compileStatement(st.c());
-        st.a(new j1.d_2(real));
+        SQLiteStatement real = db.compileStatement(st.getSql());
+        st.bindTo(new FrameworkSQLiteProgram(real));
         real.executeInsert();
         assertEquals(1, db.compileStatement("SELECT count(*) FROM t WHERE a = 42 AND b = 'hi' AND c IS NULL")
                 .simpleQueryForLong());
