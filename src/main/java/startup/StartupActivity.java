@@ -9,7 +9,6 @@ import android.content.pm.Signature;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.util.Base64;
 import android.view.Gravity;
@@ -22,6 +21,7 @@ import config.ApiEndpoint;
 
 import com.ixrotec.randomgirls.livvideocall.R;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
 
 import adsupport.AdPrefs;
 import adsupport.AdUtils;
@@ -29,22 +29,9 @@ import adsupport.AdUtils;
 import base.BaseActivity;
 
 import java.security.MessageDigest;
-import java.util.Objects;
-
-import adsclient.AdsClientConfig;
-import adsclient.AdsInitManager;
-import adsclient.BackgroundInitTask;
-import adsclient.InitStatusListener;
-import adsclient.SecondaryInitTask;
 
 import requests.QueueFactory;
 import requests.TextRequest;
-
-import adsinternal.AdsExecutors;
-import adsinternal.AdsFlags;
-import adsinternal.AdsLog;
-import adsinternal.DefaultAdapterFactory;
-import adsinternal.InitModeFlags;
 
 /**
  * Splash screen that builds the startup request URL and gates startup on connectivity and
@@ -128,47 +115,8 @@ public class StartupActivity extends BaseActivity {
      * Relies on activity and deviceInfo having been set by checkAndStart.
      */
     public final void initializeAds() {
-        // Initialize the mobile ads SDK, only if no initialization was started before
-        AdsInitManager manager = AdsInitManager.getInstance();
-        boolean alreadyStarted;
-        // The check and set share one lock, so only the first caller runs SDK setup. Later callers
-        // go straight to the Audience Network init and the request.
-        synchronized (manager.initLock) {
-            alreadyStarted = manager.isInitializing || manager.isInitialized;
-            if (!alreadyStarted) {
-                manager.isInitializing = true;
-            }
-        }
-        if (!alreadyStarted) {
-            if (activity == null) {
-                throw new IllegalArgumentException("Context cannot be null.");
-            }
-            synchronized (manager.serviceLock) {
-                try {
-                    manager.connectService(activity);
-                    manager.service.addInitListener(new InitStatusListener(manager));
-                    manager.service.setAdapterFactory(new DefaultAdapterFactory());
-                    Objects.requireNonNull(manager.requestConfiguration);
-                    Objects.requireNonNull(manager.requestConfiguration);
-                } catch (RemoteException e) {
-                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
-                }
-                AdsFlags.load(activity);
-                // Both off-thread paths also need the backgroundInit flag; otherwise
-                // initialization runs synchronously here.
-                if ((Boolean) InitModeFlags.useBackgroundThread.get()
-                        && (Boolean) AdsClientConfig.instance.flagReader.read(AdsFlags.backgroundInit)) {
-                    AdsLog.debug("Initializing on bg thread");
-                    AdsExecutors.backgroundExecutor.execute(new BackgroundInitTask(manager, activity));
-                } else if ((Boolean) InitModeFlags.useSecondaryExecutor.get()
-                        && (Boolean) AdsClientConfig.instance.flagReader.read(AdsFlags.backgroundInit)) {
-                    AdsExecutors.secondaryExecutor.execute(new SecondaryInitTask(manager, activity));
-                } else {
-                    AdsLog.debug("Initializing on calling thread");
-                    manager.startInitialization(activity);
-                }
-            }
-        }
+        // Initialize the mobile ads SDK; it starts only on the first call.
+        MobileAds.initialize(activity);
         // Initialize Meta Audience Network
         AudienceNetworkAds.initialize(activity);
 

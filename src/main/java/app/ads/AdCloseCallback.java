@@ -1,20 +1,24 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import adsupport.AdUtils;
 
 /**
- * g() completes the back-ad flow; i() hides the loading dialog and tries the next type.
+ * onAdDismissedFullScreenContent() completes the back-ad flow; onAdFailedToShowFullScreenContent()
+ * hides the loading dialog and tries the next type.
  */
-public final class AdCloseCallback extends f8.c_2 {
+public final class AdCloseCallback extends FullScreenContentCallback {
 
    @Override
-   public final void g() {
+   public final void onAdDismissedFullScreenContent() {
       AdManager.callback.onComplete();
       AdUtils.dismissLoadingDialog();
    }
 
    @Override
-   public final void i() {
+   public final void onAdFailedToShowFullScreenContent(AdError adError) {
       AdUtils.dismissLoadingDialog();
       AdManager.showNextAd();
    }

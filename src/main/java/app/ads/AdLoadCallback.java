@@ -1,19 +1,22 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
- * j() attaches ShowAdCallback and shows the ad; h() tries the next splash ad.
+ * onAdLoaded() attaches ShowAdCallback and shows the ad; onAdFailedToLoad() tries the next splash ad.
  */
-public final class AdLoadCallback extends w3.b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
    @Override
-   public final void h(m3.j_2 loadAdError) {
+   public final void onAdFailedToLoad(LoadAdError loadAdError) {
       SplashAds.showNextAd();
    }
 
    @Override
-   public final void j(Object o) {
-      w3.a_2 ad = (w3.a_2)o;
-      ad.c(new ShowAdCallback());
-      ad.e(SplashAds.activity);
+   public final void onAdLoaded(InterstitialAd ad) {
+      ad.setFullScreenContentCallback(new ShowAdCallback());
+      ad.show(SplashAds.activity);
    }
 }

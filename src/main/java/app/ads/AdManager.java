@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.ixrotec.randomgirls.livvideocall.R;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +36,7 @@ public final class AdManager {
 
     public static AdPrefs prefs;
 
-    public static w3.a_2 loadedAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd loadedAd;
     public static Activity activity;
 
     public static ArrayList<String> priorityList = new ArrayList();
@@ -51,12 +54,11 @@ public final class AdManager {
      */
     public static void showAdOfType(String adType) {
         if (adType.equalsIgnoreCase("aminter")) {
-            w3.a_2 interstitial = loadedAd;
-            if (interstitial != null) {
-                interstitial.c(new AdCloseCallback());
+            if (loadedAd != null) {
+                loadedAd.setFullScreenContentCallback(new AdCloseCallback());
                 // Shows the preloaded ad; a fresh one is loaded afterwards unless a load is
                 // already running.
-                loadedAd.e(activity);
+                loadedAd.show(activity);
             } else {
                 showNextAd();
             }
@@ -148,20 +150,19 @@ public final class AdManager {
             loadingBack = true;
 
             final String[] amBackInters = prefs.preferences.getString("amBackInter", "").split("\\|");
-            w3.a_2.b(activity,
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity,
                     amBackInters[adIndex],
-                    new m3.e_2(new m3.e_2.a_2()),
+                    new AdRequest.Builder().build(),
 
-                    new w3.b_2() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void j(Object o) {
-                            w3.a_2 ad = (w3.a_2) o;
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                             loadingBack = false;
                             loadedAd = ad;
                         }
 
                         @Override
-                        public void h(m3.j_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             loadingBack = false;
                             loadedAd = null;
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +17,16 @@ import com.ixrotec.randomgirls.livvideocall.R;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Objects;
 import java.util.Random;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -30,14 +34,6 @@ import pl.droidsonroids.gif.GifImageView;
 import adsupport.AdPrefs;
 import adsupport.AdUtils;
 import adsupport.GameData;
-import t3.c3_2;
-import t3.d3_2;
-import t3.u3_2;
-import t3.z2_2;
-import w4.ow;
-import w4.qw;
-import w4.ut;
-import w4.z20;
 
 /**
  * Holds one banner slot at a time in static fields. Every ad callback writes into container and
@@ -48,7 +44,7 @@ public final class BannerAdManager {
     public static Activity activity;
     public static ViewGroup container;
     public static AdPrefs config;
-    public static a4.b_2 nativeAd;
+    public static NativeAd nativeAd;
     public static ArrayList<String> priorityList = new ArrayList<>();
     public static int rotationIndex = -1;
     public static int bannerCounter = 0;
@@ -121,7 +117,7 @@ public final class BannerAdManager {
             // network is tried.
             if (nativeAd != null) {
                 View inflate = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.admob_native_banner, null);
-                a4.b_2 nativeAd2 = nativeAd;
+                NativeAd nativeAd2 = nativeAd;
 
                 // The colors below go through Color.parseColor, which throws
                 // IllegalArgumentException on a malformed string, so stored colors must look like
@@ -140,61 +136,57 @@ public final class BannerAdManager {
                 ((TextView) nativeAdView.findViewById(R.id.ad_body)).setTextColor(Color.parseColor(config.getTextColor()));
                 ((TextView) nativeAdView.findViewById(R.id.ad_call_to_action)).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(config.getButtonColor())));
                 ((TextView) nativeAdView.findViewById(R.id.ad_call_to_action)).setTextColor(Color.parseColor(config.getButtonTextColor()));
-                ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.d());
+                ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.getHeadline());
                 // Each optional asset is hidden when the ad does not supply it.
-                if (nativeAd2.b() == null) {
+                if (nativeAd2.getBody() == null) {
                     nativeAdView.getBodyView().setVisibility(8);
                 } else {
                     nativeAdView.getBodyView().setVisibility(0);
-                    ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.b());
+                    ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.getBody());
                 }
-                if (nativeAd2.c() == null) {
+                if (nativeAd2.getCallToAction() == null) {
                     nativeAdView.getCallToActionView().setVisibility(8);
                 } else {
                     nativeAdView.getCallToActionView().setVisibility(0);
-                    ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd2.c());
+                    ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd2.getCallToAction());
                 }
-                if (nativeAd2.e() == null) {
+                if (nativeAd2.getIcon() == null) {
                     nativeAdView.getIconView().setVisibility(8);
                 } else {
-                    ((ImageView) nativeAdView.getIconView()).setImageDrawable(((ow) nativeAd2.e()).b);
+                    ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd2.getIcon().getDrawable());
                     nativeAdView.getIconView().setVisibility(0);
                 }
                 // Price, store and star rating are filled in when present, but their views are
                 // hidden in every case.
-                if (nativeAd2.g() == null) {
+                if (nativeAd2.getPrice() == null) {
                     nativeAdView.getPriceView().setVisibility(8);
                 } else {
                     nativeAdView.getPriceView().setVisibility(8);
-                    ((TextView) nativeAdView.getPriceView()).setText(nativeAd2.g());
+                    ((TextView) nativeAdView.getPriceView()).setText(nativeAd2.getPrice());
                 }
-                if (nativeAd2.j() == null) {
+                if (nativeAd2.getStore() == null) {
                     nativeAdView.getStoreView().setVisibility(8);
                 } else {
                     nativeAdView.getStoreView().setVisibility(8);
-                    ((TextView) nativeAdView.getStoreView()).setText(nativeAd2.j());
+                    ((TextView) nativeAdView.getStoreView()).setText(nativeAd2.getStore());
                 }
-                if (nativeAd2.i() != null) {
-                    ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd2.i().floatValue());
+                if (nativeAd2.getStarRating() != null) {
+                    ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd2.getStarRating().floatValue());
                 }
                 nativeAdView.getStarRatingView().setVisibility(8);
-                if (nativeAd2.a() == null) {
+                if (nativeAd2.getAdvertiser() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(8);
                 } else {
-                    ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd2.a());
+                    ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd2.getAdvertiser());
                     nativeAdView.getAdvertiserView().setVisibility(0);
                 }
                 // Must come after the asset setters above, since it registers the views assigned
                 // to the NativeAdView.
                 nativeAdView.setNativeAd(nativeAd2);
                 // Video callbacks are only registered when the ad carries video content
-                m3.q_2 videoController = ((z2_2) nativeAd2.f()).a();
-                boolean hasVideoContent;
-                synchronized (videoController.a) {
-                    hasVideoContent = videoController.b != null;
-                }
-                if (hasVideoContent) {
-                    videoController.a(new EmptyAdCallback());
+                VideoController videoController = nativeAd2.getMediaContent().getVideoController();
+                if (videoController.hasVideoContent()) {
+                    videoController.setVideoLifecycleCallbacks(new EmptyAdCallback());
                 }
                 // Clears the slot first so it holds exactly one ad view, and shows it again after
                 // a skipped call hid it.
@@ -281,31 +273,27 @@ public final class BannerAdManager {
     public static void loadAdMobBanner(final int i) {
         if (!config.preferences.getString("amBanner", "").isEmpty()) {
             final String[] split = config.preferences.getString("amBanner", "").split("\\|");
-            final m3.g_2 adManagerAdView = new m3.g_2(activity);
-            adManagerAdView.setAdUnitId(split[i]);
-            m3.e_2.a_2 adRequestBuilder = new m3.e_2.a_2();
-            m3.e_2 adRequest = new m3.e_2(adRequestBuilder);
-            adManagerAdView.setAdSize(m3.f_2.h);
-            adManagerAdView.a(adRequest);
-            adManagerAdView.setAdListener(new m3.c_2() {
+            final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+            adView.setAdUnitId(split[i]);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+            adView.loadAd(new AdRequest.Builder().build());
+            adView.setAdListener(new AdListener() {
                 @Override
-                public final void b(m3.j_2 loadAdError) {
-                    int i2 = i;
-                    String[] strArr = split;
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Same as i < split.length - 1 for any i of 0 or more.
-                    if (i2 <= strArr.length - 1 && strArr.length > 1 && i2 != strArr.length - 1) {
-                        loadAdMobBanner(i2 + 1);
+                    if (i <= split.length - 1 && split.length > 1 && i != split.length - 1) {
+                        loadAdMobBanner(i + 1);
                     } else {
                         skipToNextBanner();
                     }
                 }
 
                 @Override
-                public final void d() {
-                    if (adManagerAdView != null) {
+                public final void onAdLoaded() {
+                    if (adView != null) {
                         container.setVisibility(View.VISIBLE);
                         container.removeAllViews();
-                        container.addView(adManagerAdView);
+                        container.addView(adView);
                     }
                 }
             });
@@ -325,53 +313,30 @@ public final class BannerAdManager {
         if (!config.preferences.getString("amNativeBanner", "").isEmpty()) {
             isNativeLoading = true;
             final String[] split = config.preferences.getString("amNativeBanner", "").split("\\|");
-            String str = split[i];
-            t3.n_2 adLoaderCore = t3.p.f.b;
-            ut adRequestOptions = new ut();
-            Objects.requireNonNull(adLoaderCore);
-            t3.g0_2 adLoaderSession = (t3.g0_2) new t3.j_2(adLoaderCore, activity2, str, adRequestOptions).d(activity2, false);
-            a4.b_2.c_2 nativeAdLoadedListener = new a4.b_2.c_2() {
+            String adUnitId = split[i];
+            NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(a4.b_2 nativeAd) {
+                public final void onNativeAdLoaded(NativeAd nativeAd) {
                     isNativeLoading = false;
                     BannerAdManager.nativeAd = nativeAd;
                 }
             };
-            try {
-                adLoaderSession.p1(new qw(nativeAdLoadedListener));
-            } catch (RemoteException e) {
-                z20.h("Failed to add google native ad listener", e);
-            }
-            m3.c_2 adListener = new m3.c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public final void b(m3.j_2 loadAdError) {
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Drops any earlier ad so the next amnbanner call skips instead of showing it.
                     nativeAd = null;
                     isNativeLoading = false;
-                    int i2 = i;
-                    String[] strArr = split;
-                    if (i2 <= strArr.length - 1 && strArr.length > 1 && i2 != strArr.length - 1) {
-                        loadNativeBanner(activity2, i2 + 1);
+                    if (i <= split.length - 1 && split.length > 1 && i != split.length - 1) {
+                        loadNativeBanner(activity2, i + 1);
                     }
                 }
             };
-            try {
-                adLoaderSession.L2(new u3_2(adListener));
-            } catch (RemoteException e) {
-                z20.h("Failed to set AdListener.", e);
-            }
-            m3.d_2 adLoader = null;
-            try {
-                adLoader = new m3.d_2(activity2, adLoaderSession.d());
-            } catch (RemoteException e) {
-                z20.e("Failed to build AdLoader.", e);
-                // If building the loader throws, a fallback loader is used so adLoader is never
-                // null when the request is sent.
-                d3_2 fallbackAdLoaderBuilder = new d3_2();
-                adLoader = new m3.d_2(activity2, new c3_2(fallbackAdLoaderBuilder));
-            }
-            m3.e_2.a_2 adRequestBuilder = new m3.e_2.a_2();
-            adLoader.a(new m3.e_2(adRequestBuilder));
+            AdLoader adLoader = new AdLoader.Builder(activity2, adUnitId)
+                    .forNativeAd(nativeAdLoadedListener)
+                    .withAdListener(adListener)
+                    .build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 

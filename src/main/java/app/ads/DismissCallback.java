@@ -1,24 +1,27 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import startup.TermsDialogListener;
 
 /**
- * Same behaviour as ShowAdCallback, with an empty k() override.
+ * Same behaviour as ShowAdCallback, with an empty onAdShowedFullScreenContent() override.
  */
-public final class DismissCallback extends f8.c_2 {
+public final class DismissCallback extends FullScreenContentCallback {
 
    @Override
-   public final void g() {
+   public final void onAdDismissedFullScreenContent() {
       TermsDialogListener activity = (TermsDialogListener)SplashAds.callback;
       activity.onTermsAccepted();
    }
 
    @Override
-   public final void i() {
+   public final void onAdFailedToShowFullScreenContent(AdError adError) {
       SplashAds.showNextAd();
    }
 
    @Override
-   public final void k() {
+   public final void onAdShowedFullScreenContent() {
    }
 }

@@ -1,10 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
  * Does nothing; showBannerType attaches it only to native ads with video.
  */
-public final class EmptyAdCallback extends m3.q_2.a_2 {
+public final class EmptyAdCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public final void a() {
+    public final void onVideoEnd() {
     }
 }

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import com.ixrotec.randomgirls.livvideocall.R;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +49,7 @@ public class InterstitialAds {
      * Set by loadAdAt when a load succeeds and cleared when one fails. The loading flag stops a
      * second load from starting while one is pending.
      */
-    public static w3.a_2 loadedAd = null;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = null;
 
     /**
      * Shows the chain only on every (interCounter + 1)th call. With interCounter 2, calls one and
@@ -127,8 +130,8 @@ public class InterstitialAds {
             // moves to the next type at once. Either way, a new load starts unless one is already
             // pending.
             if (loadedAd != null) {
-                loadedAd.c(new InterstitialCloseCallback());
-                loadedAd.e(activity);
+                loadedAd.setFullScreenContentCallback(new InterstitialCloseCallback());
+                loadedAd.show(activity);
             }
             else showNext();
             if (!loading) loadAdAt(activity, 0);
@@ -217,16 +220,16 @@ public class InterstitialAds {
         if (!prefs.getAdmobInterIds().isEmpty()) {
             loading = true;
             String[] ids = prefs.getAdmobInterIds().split("\\|");
-            w3.a_2.b(activity, ids[index],
-                     new m3.e_2(new m3.e_2.a_2()), new w3.b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, ids[index],
+                     new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
-                public final void j(Object _InterstitialAd) {
+                public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                     loading = false;
-                    loadedAd = (w3.a_2)_InterstitialAd;
+                    loadedAd = ad;
                 }
 
                 @Override
-                public final void h(m3.j_2 loadAdError) {
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     loading = false;
                     loadedAd = null;
                     // on failure, try the next ad unit id if there is one

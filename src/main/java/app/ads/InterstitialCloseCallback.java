@@ -1,19 +1,23 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import adsupport.AdUtils;
 
 /**
- * g() ends the interstitial chain through its listener. i() moves on to the next queued type.
+ * onAdDismissedFullScreenContent() ends the interstitial chain through its listener.
+ * onAdFailedToShowFullScreenContent() moves on to the next queued type.
  */
-public final class InterstitialCloseCallback extends f8.c_2 {
+public final class InterstitialCloseCallback extends FullScreenContentCallback {
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         InterstitialAds.callback.onComplete();
         AdUtils.dismissLoadingDialog();
     }
 
     @Override
-    public final void i() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AdUtils.dismissLoadingDialog();
         InterstitialAds.showNext();
     }

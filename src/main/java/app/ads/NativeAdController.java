@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,24 +19,18 @@ import adsupport.GameData;
 import com.ixrotec.randomgirls.livvideocall.R;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Objects;
 
 import pl.droidsonroids.gif.GifImageView;
-
-import t3.c3_2;
-import t3.d3_2;
-import t3.u3_2;
-import t3.z2_2;
-
-import w4.ow;
-import w4.qw;
-import w4.ut;
-import w4.z20;
 
 /**
  * Static state shared by every native ad slot. start must run before showAd, advance or
@@ -48,7 +41,7 @@ public final class NativeAdController {
     /**
      * Ad preloaded for the next "amnative" show; set back to null when a load fails.
      */
-    public static a4.b_2 nativeAd;
+    public static com.google.android.gms.ads.nativead.NativeAd nativeAd;
     public static AdPrefs prefs;
 
 
@@ -100,7 +93,7 @@ public final class NativeAdController {
                 // Inflated without a parent because it is attached to container below, replacing
                 // whatever the slot held.
                 adView = (NativeAdView) inflater.inflate(layout, null);
-                a4.b_2 ad = nativeAd;
+                com.google.android.gms.ads.nativead.NativeAd ad = nativeAd;
                 NativeAdView adView2 = (NativeAdView) adView.findViewById(R.id.unified);
                 adView2.setMediaView((MediaView) adView2.findViewById(R.id.ad_media));
                 adView2.setHeadlineView(adView2.findViewById(R.id.ad_headline));
@@ -124,54 +117,54 @@ public final class NativeAdController {
 
 
 
-                ((TextView) adView2.getHeadlineView()).setText(ad.d());
+                ((TextView) adView2.getHeadlineView()).setText(ad.getHeadline());
 
                 // Optional assets are checked before they are shown.
-                if (ad.b() == null) {
+                if (ad.getBody() == null) {
                     adView2.getBodyView().setVisibility(View.GONE);
                 } else {
                     adView2.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView2.getBodyView()).setText(ad.b());
+                    ((TextView) adView2.getBodyView()).setText(ad.getBody());
                 }
 
-                if (ad.c() == null) {
+                if (ad.getCallToAction() == null) {
                     adView2.getCallToActionView().setVisibility(View.GONE);
                 } else {
                     adView2.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((TextView) adView2.getCallToActionView()).setText(ad.c());
+                    ((TextView) adView2.getCallToActionView()).setText(ad.getCallToAction());
                 }
-                if (ad.e() == null) {
+                if (ad.getIcon() == null) {
                     adView2.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView2.getIconView()).setImageDrawable(((ow) ad.e()).b);
+                    ((ImageView) adView2.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
                     adView2.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (ad.g() == null) {
+                if (ad.getPrice() == null) {
                     adView2.getPriceView().setVisibility(View.GONE);
                 } else {
                     adView2.getPriceView().setVisibility(View.GONE);
-                    ((TextView) adView2.getPriceView()).setText(ad.g());
+                    ((TextView) adView2.getPriceView()).setText(ad.getPrice());
                 }
 
-                if (ad.j() == null) {
+                if (ad.getStore() == null) {
                     adView2.getStoreView().setVisibility(View.GONE);
                 } else {
                     adView2.getStoreView().setVisibility(View.GONE);
-                    ((TextView) adView2.getStoreView()).setText(ad.j());
+                    ((TextView) adView2.getStoreView()).setText(ad.getStore());
                 }
 
-                if (ad.i() == null) {
+                if (ad.getStarRating() == null) {
                     adView2.getStarRatingView().setVisibility(View.GONE);
                 } else {
-                    ((RatingBar) adView2.getStarRatingView()).setRating(ad.i().floatValue());
+                    ((RatingBar) adView2.getStarRatingView()).setRating(ad.getStarRating().floatValue());
                     adView2.getStarRatingView().setVisibility(View.GONE);
                 }
 
-                if (ad.a() == null) {
+                if (ad.getAdvertiser() == null) {
                     adView2.getAdvertiserView().setVisibility(View.GONE);
                 } else {
-                    ((TextView) adView2.getAdvertiserView()).setText(ad.a());
+                    ((TextView) adView2.getAdvertiserView()).setText(ad.getAdvertiser());
                     adView2.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
@@ -179,15 +172,11 @@ public final class NativeAdController {
                 adView2.setNativeAd(ad);
 
                 // Get the video controller for the ad.
-                m3.q_2 vc = ((z2_2) ad.f()).a();
+                VideoController videoController = ad.getMediaContent().getVideoController();
 
                 // Sets the video callbacks only when the ad has video content.
-                boolean hasVideo;
-                synchronized (vc.a) {
-                    hasVideo = vc.b != null;
-                }
-                if (hasVideo) {
-                    vc.a(new NoOpAdCallback());
+                if (videoController.hasVideoContent()) {
+                    videoController.setVideoLifecycleCallbacks(new NoOpAdCallback());
                 }
 
                 // Only the latest ad stays in the slot.
@@ -288,29 +277,20 @@ public final class NativeAdController {
             String[] array = prefs.preferences.getString("amNative", "").split("\\|");
             // index must be below the id count or this throws ArrayIndexOutOfBoundsException.
             // Callers start at 0 and the failure path stops at the last id.
-            String AD_UNIT_ID = array[index];
-            t3.n_2 clientFactory = t3.p.f.b;
-            ut adapterCreator = new ut();
-            Objects.requireNonNull(clientFactory);
-            t3.g0_2 loaderBuilder = (t3.g0_2) new t3.j_2(clientFactory, activity, AD_UNIT_ID, adapterCreator).d(activity, false);
-            a4.b_2.c_2 builder = new a4.b_2.c_2() {
+            String adUnitId = array[index];
+            com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                 // Keeps the loaded ad for the next show.
                 @Override
-                public void a(a4.b_2 unifiedNativeAd) {
+                public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd loadedAd) {
                     loading = false;
-                    nativeAd = unifiedNativeAd;
+                    nativeAd = loadedAd;
                 }
             };
-            try {
-                loaderBuilder.p1(new qw(builder));
-            } catch (RemoteException e) {
-                z20.h("Failed to add google native ad listener", e);
-            }
 
-            m3.c_2 adListener =
-                    new m3.c_2() {
+            AdListener adListener =
+                    new AdListener() {
                         @Override
-                        public void b(m3.j_2 error) {
+                        public void onAdFailedToLoad(LoadAdError error) {
                             // On failure the next id is tried in order: with "id1|id2", a failure
                             // at 0 retries with 1, and a failure at 1 stops with nativeAd left
                             // null.
@@ -322,23 +302,11 @@ public final class NativeAdController {
                         }
                     };
 
-            try {
-                loaderBuilder.L2(new u3_2(adListener));
-            } catch (RemoteException e) {
-                z20.h("Failed to set AdListener.", e);
-            }
-            m3.d_2 adLoader_;
-            try {
-                adLoader_ = new m3.d_2(activity, loaderBuilder.d());
-            } catch (RemoteException e) {
-                z20.e("Failed to build AdLoader.", e);
-                // If the loader cannot be built, an empty one stands in so the request below still
-                // runs without throwing.
-                d3_2 emptyLoader = new d3_2();
-                adLoader_ = new m3.d_2(activity, new c3_2(emptyLoader));
-            }
-            m3.e_2.a_2 builder1 = new m3.e_2.a_2();
-            adLoader_.a(new m3.e_2(builder1));
+            AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
+                    .forNativeAd(nativeAdLoadedListener)
+                    .withAdListener(adListener)
+                    .build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -1,9 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
  * Video callback with an empty body, attached only when the native ad has video.
  */
-public final class NoOpAdCallback extends m3.q_2.a_2 {
+public final class NoOpAdCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() { }
+    public void onVideoEnd() { }
 }

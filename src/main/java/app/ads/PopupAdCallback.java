@@ -1,19 +1,23 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * i moves on to the next popup network, and k sets canShow back to true.
+ * onAdFailedToShowFullScreenContent moves on to the next popup network, and
+ * onAdShowedFullScreenContent sets canShow to true.
  */
-public final class PopupAdCallback extends f8.c_2 {
+public final class PopupAdCallback extends FullScreenContentCallback {
     @Override
-    public void i() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         PopupAdController.advance();
     }
 
     @Override
-    public void k() {
+    public void onAdShowedFullScreenContent() {
         PopupAdController.canShow = true;
     }
 
     @Override
-    public void g() { }
+    public void onAdDismissedFullScreenContent() { }
 }

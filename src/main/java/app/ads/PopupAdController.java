@@ -16,6 +16,9 @@ import adsupport.AdUtils;
 import adsupport.GameData;
 
 import com.ixrotec.randomgirls.livvideocall.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -42,7 +45,7 @@ public final class PopupAdController {
     /**
      * Preloaded ad for the next "amappopen" show; null after a failed load.
      */
-    public static o3.a_2 appOpenAd;
+    public static AppOpenAd appOpenAd;
 
 
     /**
@@ -54,8 +57,8 @@ public final class PopupAdController {
 
                 // The callback is attached before showing so the ad's events reach
                 // PopupAdCallback.
-                appOpenAd.c(new PopupAdCallback());
-                appOpenAd.d(activity);
+                appOpenAd.setFullScreenContentCallback(new PopupAdCallback());
+                appOpenAd.show(activity);
             } else {
                 advance();
             }
@@ -133,10 +136,10 @@ public final class PopupAdController {
         if (!PopupAdController.prefs.getAdmobAppOpenIds().isEmpty()) {
             loading = true;
             final String[] array = PopupAdController.prefs.getAdmobAppOpenIds().split("\\|");
-            final o3.a_2.a_3 loadCallback1 =
-                    new o3.a_2.a_3() {
+            final AppOpenAd.AppOpenAdLoadCallback loadCallback =
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void h(m3.j_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             canShow = false;
                             loading = false;
                             appOpenAd = null;
@@ -147,8 +150,7 @@ public final class PopupAdController {
                         }
 
                         @Override
-                        public void j(Object _ad) {
-                            o3.a_2 ad = (o3.a_2)_ad;
+                        public void onAdLoaded(AppOpenAd ad) {
                             appOpenAd = ad;
                             canShow = false;
                             loading = false;
@@ -156,9 +158,8 @@ public final class PopupAdController {
                         }
                     };
             // index must be below the id count or this throws ArrayIndexOutOfBoundsException.
-            String AD_UNIT_ID = array[index];
-            m3.e_2.a_2 requestBuilder = new m3.e_2.a_2();
-            o3.a_2.b(activity, AD_UNIT_ID, new m3.e_2(requestBuilder), loadCallback1);
+            String adUnitId = array[index];
+            AppOpenAd.load(activity, adUnitId, new AdRequest.Builder().build(), loadCallback);
         }
     }
 

@@ -1,20 +1,23 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import startup.TermsDialogListener;
 
 /**
  * The overrides either continue through the terms listener or fall back to the next splash ad.
  */
-public final class ShowAdCallback extends f8.c_2 {
+public final class ShowAdCallback extends FullScreenContentCallback {
 
    @Override
-   public final void g() {
+   public final void onAdDismissedFullScreenContent() {
       TermsDialogListener activity = (TermsDialogListener)SplashAds.callback;
       activity.onTermsAccepted();
    }
 
    @Override
-   public final void i() {
+   public final void onAdFailedToShowFullScreenContent(AdError adError) {
       SplashAds.showNextAd();
    }
 }

@@ -1,21 +1,23 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 /**
  * Shows the loaded ad on SplashAds.activity with a DismissCallback; a load error moves to the next
  * splash ad.
  */
-public final class ShowLoadCallback extends o3.a_2.a_3 {
+public final class ShowLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
    @Override
-   public final void h(m3.j_2 error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       SplashAds.showNextAd();
    }
 
    @Override
-   public final void j(Object o) {
-      o3.a_2 loadedAd = (o3.a_2)o;
+   public final void onAdLoaded(AppOpenAd loadedAd) {
       DismissCallback callback = new DismissCallback();
-      loadedAd.d(SplashAds.activity);
-      loadedAd.c(callback);
+      loadedAd.show(SplashAds.activity);
+      loadedAd.setFullScreenContentCallback(callback);
    }
 }

@@ -14,6 +14,12 @@ import android.widget.TextView;
 
 import com.ixrotec.randomgirls.livvideocall.R;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,25 +80,24 @@ public class SplashAds {
                 // Ids are pipe separated and only the first is used. The pipe is escaped because
                 // split takes a regular expression.
                 String[] ids = prefs.getAdmobInterIds().split("\\|");
-                w3.a_2.b(activity, ids[0],
-                        new m3.e_2(new m3.e_2.a_2()), new w3.b_2() {
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, ids[0],
+                        new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                             @Override
-                            public final void j(Object _InterstitialAd) {
-                                w3.a_2 ad = (w3.a_2)_InterstitialAd;
-                                ad.c(new f8.c_2() {
-                                    public final void i() {
+                            public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                    public final void onAdFailedToShowFullScreenContent(AdError adError) {
                                         ((TermsDialogListener)callback).onTermsAccepted();
                                     }
 
-                                    public final void g() {
+                                    public final void onAdDismissedFullScreenContent() {
                                         ((TermsDialogListener)callback).onTermsAccepted();
                                     }
                                 });
-                                ad.e(activity);
+                                ad.show(activity);
                             }
 
                             @Override
-                            public final void h(m3.j_2 loadAdError) {
+                            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                                 showNextAd();
                             }
                         });
@@ -101,30 +106,29 @@ public class SplashAds {
         }
         else if (type.equalsIgnoreCase("amappopen")) {
             if (!prefs.getAdmobAppOpenIds().isEmpty()) {
-                w3.b_2 load = new w3.b_2() {
+                AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public final void j(Object _InterstitialAd) {
-                        o3.a_2 ad = (o3.a_2)_InterstitialAd;
-                        ad.c(new f8.c_2() {
-                            public final void i() {
+                    public final void onAdLoaded(AppOpenAd ad) {
+                        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            public final void onAdFailedToShowFullScreenContent(AdError adError) {
                                 ((TermsDialogListener)callback).onTermsAccepted();
                             }
 
-                            public final void g() {
+                            public final void onAdDismissedFullScreenContent() {
                                 ((TermsDialogListener)callback).onTermsAccepted();
                             }
                         });
-                        ad.e(activity);
+                        ad.show(activity);
                     }
 
                     @Override
-                    public final void h(m3.j_2 loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         showNextAd();
                     }
                 };
                 // As with "aminter", only the first pipe-separated id is tried.
                 String[] ids = prefs.getAdmobAppOpenIds().split("\\|");
-                o3.a_2.b(activity, ids[0], new m3.e_2(new m3.e_2.a_2()), load);
+                AppOpenAd.load(activity, ids[0], new AdRequest.Builder().build(), loadCallback);
             }
             else showNextAd();
         }
