@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the popup and clears canShow.
+ * Closes the popup and clears isShowing.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -17,6 +17,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        PopupAdController.canShow = false;
+        PopupAdController.isShowing = false;
     }
 }

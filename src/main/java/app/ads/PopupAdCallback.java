@@ -5,7 +5,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * onAdFailedToShowFullScreenContent moves on to the next popup network, and
- * onAdShowedFullScreenContent sets canShow to true.
+ * onAdShowedFullScreenContent sets isShowing to true.
  */
 public final class PopupAdCallback extends FullScreenContentCallback {
     @Override
@@ -15,7 +15,7 @@ public final class PopupAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        PopupAdController.canShow = true;
+        PopupAdController.isShowing = true;
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class PopupAdController {
     public static ArrayList<String> priorityList = new ArrayList<>();
 
     /**
-     * Set true by PopupAdCallback.k and quappopen; set false after each app-open load and when
+     * Set true by PopupAdCallback.onAdShowedFullScreenContent and quappopen; set false after each app-open load and when
      * the quappopen dialog is closed.
      */
-    public static boolean canShow = false;
+    public static boolean isShowing = false;
     public static boolean loading = false;
     /**
      * Preloaded ad for the next "amappopen" show; null after a failed load.
@@ -67,7 +67,7 @@ public final class PopupAdController {
                 loadAppOpenAd(activity, 0);
             }
         } else if (when.equalsIgnoreCase("quappopen")) {
-            canShow = true;
+            isShowing = true;
             Dialog dialog = new Dialog(activity, android.R.style.Theme_Light);
             dialog.getWindow().getAttributes().windowAnimations = R.style.CustomDialogAnimation;
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -140,7 +140,7 @@ public final class PopupAdController {
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
-                            canShow = false;
+                            isShowing = false;
                             loading = false;
                             appOpenAd = null;
                             // On failure the next id is tried; loading stops after the last one.
@@ -152,7 +152,7 @@ public final class PopupAdController {
                         @Override
                         public void onAdLoaded(AppOpenAd ad) {
                             appOpenAd = ad;
-                            canShow = false;
+                            isShowing = false;
                             loading = false;
                             // Called when an ad is loaded.
                         }

@@ -36,7 +36,7 @@ public abstract class AdTestBase {
         AdManager.backCounter = 0; AdManager.priorityIndex = -1; AdManager.loadingBack = false; AdManager.loadedAd = null;
         NativeAdController.counter = 0; NativeAdController.priorityIndex = -1; NativeAdController.loading = false; NativeAdController.nativeAd = null;
         BannerAdManager.bannerCounter = 0; BannerAdManager.rotationIndex = -1; BannerAdManager.isNativeLoading = false; BannerAdManager.nativeAd = null;
-        PopupAdController.canShow = false; PopupAdController.loading = false; PopupAdController.appOpenAd = null;
+        PopupAdController.isShowing = false; PopupAdController.loading = false; PopupAdController.appOpenAd = null;
         RuntimeEnvironment.getApplication().getSharedPreferences("BytesOfCode", Context.MODE_PRIVATE).edit().clear().commit();
         prefs("isAdEnabled", true, "playButtonColor", "#102030", "playTextColor", "#405060", "buttonColor", "#708090",
                 "buttonTextColor", "#A0B0C0", "textColor", "#0A0B0C", "gameLink", GAME, "quizLink", QUIZ);

@@ -48,7 +48,7 @@ public class MyApplication extends Application {
                     // prefs is rebuilt on every foreground. Loading is skipped when ads are
                     // disabled, one is already showing, or there is no network.
                     if ((PopupAdController.prefs = new AdPrefs(activity)).isAdEnabled()
-                            && !PopupAdController.canShow
+                            && !PopupAdController.isShowing
                             && AdUtils.isNetworkAvailable(PopupAdController.activity)) {
                         PopupAdController.priorityList.clear();
                         // Comma-separated list, e.g. "a,b" gives [a, b] and only "a" is loaded.
