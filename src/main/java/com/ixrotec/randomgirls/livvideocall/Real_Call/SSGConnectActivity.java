@@ -82,7 +82,7 @@ public class SSGConnectActivity extends Activity{
   public Handler np_customHandler = new Handler();
   public String np_phoneno = "";
   public long np_startTime = 0L;
-  public String str="0";
+  public String roomJson="0";
   public long timeInMilliseconds = 0L;
   public long timeSwapBuff = 0L;
   public long updatedTime = 0L;
@@ -90,7 +90,7 @@ public class SSGConnectActivity extends Activity{
   @Override
   public void onBackPressed() {
     // As with the stop listener below, the pending room lookup is removed first.
-    np_customHandler.removeCallbacks(updateTimerThread);
+    np_customHandler.removeCallbacks(roomLookupRunnable);
     finish();
   }
   /**
@@ -100,7 +100,7 @@ public class SSGConnectActivity extends Activity{
   private final View.OnClickListener stops = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-      np_customHandler.removeCallbacks(updateTimerThread);
+      np_customHandler.removeCallbacks(roomLookupRunnable);
       finish();
     }
   };
@@ -112,7 +112,7 @@ public class SSGConnectActivity extends Activity{
    * the catch leaves the re-post in place and the runnable runs again 5 s later, repeating until
    * one pass reaches the removal.
    */
-  public Runnable updateTimerThread = new Runnable() {
+  public Runnable roomLookupRunnable = new Runnable() {
 
     public void run() {
 
@@ -146,9 +146,8 @@ public class SSGConnectActivity extends Activity{
         else {
           // isVideoCall comes from the private "BytesOfCode" file and defaults to false. If the
           // flag was never written, the "No user found." path runs.
-          final SharedPreferences ans1145426 = getSharedPreferences("BytesOfCode", Context.MODE_PRIVATE);
-          SharedPreferences.Editor editor = ans1145426.edit();
-          boolean isVideoCall = ans1145426.getBoolean("isVideoCall", false);
+          final SharedPreferences prefs = getSharedPreferences("BytesOfCode", Context.MODE_PRIVATE);
+          boolean isVideoCall = prefs.getBoolean("isVideoCall", false);
           if (isVideoCall){
 
             getroom();
@@ -170,7 +169,7 @@ public class SSGConnectActivity extends Activity{
 
         }
         // Cancels the re-post made at the top of run. It is reached only when nothing above threw.
-        np_customHandler.removeCallbacks(updateTimerThread);
+        np_customHandler.removeCallbacks(roomLookupRunnable);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -182,10 +181,10 @@ public class SSGConnectActivity extends Activity{
   /**
    * Returns the bytes decoded from the hex string hash. The length is hash.length() / 2: eight hex
    * digits give four bytes, and an empty hash gives an empty array. The returned bytes depend only
-   * on hash. The str argument only feeds SSGStaticVar.encriptedkey, which every call overwrites,
+   * on hash. The key argument only feeds SSGStaticVar.encriptedkey, which every call overwrites,
    * so that field always reflects the most recent call.
    */
-  public byte[] encrypt(String str, String hash) {
+  public byte[] decodeHex(String key, String hash) {
     // This is the byte[] we are going produce.
     byte[] result = new byte[hash.length() / 2];
 
@@ -205,10 +204,9 @@ public class SSGConnectActivity extends Activity{
       result[j] = (byte) ((Character.digit(hash.charAt(i), 16) << 4)
               + Character.digit(hash.charAt(i + 1), 16));
     // Derive the key and append a character chosen by its sixth character.
-    String md5 = str + "";
     // The static field is written before the suffix is chosen. If the switch throws, the field
     // keeps the value without a suffix.
-    SSGStaticVar.encriptedkey=md5;
+    SSGStaticVar.encriptedkey = key + "";
 
 
     try {
@@ -298,7 +296,7 @@ public class SSGConnectActivity extends Activity{
         // and punctuation labels does not hide them. Default only handles characters that have no
         // label of their own, and appends '0' for them. Every branch appends exactly one
         // character, so when the switch runs the stored key ends up one character longer than the
-        // value of md5.
+        // key passed in.
         default:
           SSGStaticVar.encriptedkey= SSGStaticVar.encriptedkey+"0";
           break;
@@ -406,16 +404,16 @@ public class SSGConnectActivity extends Activity{
         // length test: no room is joined and the activity closes, as on a failure.
         if (jsonString.length() > 5) {
           try {
-            JSONArray myResponse = new JSONArray(jsonString);
+            JSONArray rooms = new JSONArray(jsonString);
 
             // Each element is handled in turn. Each one overwrites the SSGStaticVar fields and
             // calls connectToRoom again, so with several elements the statics keep the values from
             // the last element that parsed fully. Calling finish() inside the loop does not end
             // the loop.
-            for (int i = 0; i < myResponse.length(); i++) {
+            for (int i = 0; i < rooms.length(); i++) {
 
-              JSONObject jsonObject = myResponse.getJSONObject(i);
-              String id = jsonObject.getString("id");
+              JSONObject room = rooms.getJSONObject(i);
+              String id = room.getString("id");
               // Three reversals, each followed by a trim, leave the id reversed once and trimmed
               // at both ends. For example, " ab12 " becomes "21ba". Adding or removing one of
               // these steps changes the digit order that is then read as hex.
@@ -425,9 +423,9 @@ public class SSGConnectActivity extends Activity{
               // The decoded bytes become text in the platform default charset and must form a JSON
               // object. Anything else makes new JSONObject throw, and the catch below ends the
               // loop.
-              str = new String(encrypt("YOUR_KEY_HERE", sb1.toString()));
+              roomJson = new String(decodeHex("YOUR_KEY_HERE", sb1.toString()));
 
-              JSONObject obj = new JSONObject(str);
+              JSONObject obj = new JSONObject(roomJson);
 
               // All fields are read before connectToRoom because it uses SSGStaticVar.iid as the
               // room name. A missing key throws JSONException part way through. The fields read so
@@ -582,11 +580,11 @@ public class SSGConnectActivity extends Activity{
    * starts it returns right after startActivityForResult. Paths that start nothing end with
    * validateUrl, which shows the invalid-URL dialog when the URL is rejected.
    */
-  public void connectToRoom(String roomName, boolean commandLineRun1, boolean loopback,
+  public void connectToRoom(String roomName, boolean isCommandLineRun, boolean loopback,
           boolean useValuesFromIntent, int runTimeMs) {
     // This writes a static field, so the value outlives this activity and is shared by every
     // instance of it.
-    this.commandLineRun = commandLineRun1;
+    SSGConnectActivity.commandLineRun = isCommandLineRun;
 
     // Loopback replaces roomName with a number from 0 to 99,999,999 written as text.
     if (loopback) {
@@ -1925,7 +1923,7 @@ public class SSGConnectActivity extends Activity{
     Log.d("hostreport_version", SSGStaticVar.version);
 
     // The room lookup starts 5 s after creation unless stop or back cancels it first.
-    np_customHandler.postDelayed(updateTimerThread, 5000);
+    np_customHandler.postDelayed(roomLookupRunnable, 5000);
 
 
   Intent intent = getIntent();
