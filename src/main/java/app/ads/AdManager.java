@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -39,7 +40,7 @@ public final class AdManager {
     public static com.google.android.gms.ads.interstitial.InterstitialAd loadedAd;
     public static Activity activity;
 
-    public static ArrayList<String> priorityList = new ArrayList();
+    public static ArrayList<String> priorityList = new ArrayList<>();
     /**
      * Starts at -1 so the first rotation picks index 0.
      */
@@ -186,12 +187,12 @@ public final class AdManager {
         if (!AdUtils.isNetworkAvailable(sourceActivity)) {
             final Dialog internetDialog = new Dialog(sourceActivity);
             internetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            internetDialog.getWindow().setLayout(-1, -2);
-            internetDialog.getWindow().setFlags(1024, 1024);
-            internetDialog.getWindow().getDecorView().setSystemUiVisibility(6);
+            internetDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            internetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            internetDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             internetDialog.setContentView(internetDialog.getLayoutInflater().inflate(R.layout.dialog_nointernet, null));
-            internetDialog.getWindow().setGravity(80);
-            internetDialog.getWindow().setLayout(-1, -2);
+            internetDialog.getWindow().setGravity(Gravity.BOTTOM);
+            internetDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             internetDialog.getWindow().getAttributes().windowAnimations = R.style.ExitDialogAnimation;
             internetDialog.setCancelable(false);
             internetDialog.setCanceledOnTouchOutside(false);

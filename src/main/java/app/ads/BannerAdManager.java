@@ -139,46 +139,46 @@ public final class BannerAdManager {
                 ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.getHeadline());
                 // Each optional asset is hidden when the ad does not supply it.
                 if (nativeAd2.getBody() == null) {
-                    nativeAdView.getBodyView().setVisibility(8);
+                    nativeAdView.getBodyView().setVisibility(View.GONE);
                 } else {
-                    nativeAdView.getBodyView().setVisibility(0);
+                    nativeAdView.getBodyView().setVisibility(View.VISIBLE);
                     ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.getBody());
                 }
                 if (nativeAd2.getCallToAction() == null) {
-                    nativeAdView.getCallToActionView().setVisibility(8);
+                    nativeAdView.getCallToActionView().setVisibility(View.GONE);
                 } else {
-                    nativeAdView.getCallToActionView().setVisibility(0);
+                    nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
                     ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd2.getCallToAction());
                 }
                 if (nativeAd2.getIcon() == null) {
-                    nativeAdView.getIconView().setVisibility(8);
+                    nativeAdView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd2.getIcon().getDrawable());
-                    nativeAdView.getIconView().setVisibility(0);
+                    nativeAdView.getIconView().setVisibility(View.VISIBLE);
                 }
                 // Price, store and star rating are filled in when present, but their views are
                 // hidden in every case.
                 if (nativeAd2.getPrice() == null) {
-                    nativeAdView.getPriceView().setVisibility(8);
+                    nativeAdView.getPriceView().setVisibility(View.GONE);
                 } else {
-                    nativeAdView.getPriceView().setVisibility(8);
+                    nativeAdView.getPriceView().setVisibility(View.GONE);
                     ((TextView) nativeAdView.getPriceView()).setText(nativeAd2.getPrice());
                 }
                 if (nativeAd2.getStore() == null) {
-                    nativeAdView.getStoreView().setVisibility(8);
+                    nativeAdView.getStoreView().setVisibility(View.GONE);
                 } else {
-                    nativeAdView.getStoreView().setVisibility(8);
+                    nativeAdView.getStoreView().setVisibility(View.GONE);
                     ((TextView) nativeAdView.getStoreView()).setText(nativeAd2.getStore());
                 }
                 if (nativeAd2.getStarRating() != null) {
                     ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd2.getStarRating().floatValue());
                 }
-                nativeAdView.getStarRatingView().setVisibility(8);
+                nativeAdView.getStarRatingView().setVisibility(View.GONE);
                 if (nativeAd2.getAdvertiser() == null) {
-                    nativeAdView.getAdvertiserView().setVisibility(8);
+                    nativeAdView.getAdvertiserView().setVisibility(View.GONE);
                 } else {
                     ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd2.getAdvertiser());
-                    nativeAdView.getAdvertiserView().setVisibility(0);
+                    nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
                 // Must come after the asset setters above, since it registers the views assigned
                 // to the NativeAdView.

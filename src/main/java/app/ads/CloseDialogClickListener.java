@@ -9,8 +9,8 @@ import android.view.View;
 public final class CloseDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public CloseDialogClickListener(Dialog dialog1) {
-        this.dialog = dialog1;
+    public CloseDialogClickListener(Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -12,14 +12,13 @@ import startup.TermsDialogListener;
 public final class DialogDismissListener implements View.OnClickListener {
    public final Dialog dialog;
 
-   public DialogDismissListener(Dialog dialog1) {
-      this.dialog = dialog1;
+   public DialogDismissListener(Dialog dialog) {
+      this.dialog = dialog;
    }
 
    @Override
    public final void onClick(View view) {
       this.dialog.dismiss();
-      TermsDialogListener activity = (TermsDialogListener)SplashAds.callback;
-      activity.onTermsAccepted();
+      ((TermsDialogListener) SplashAds.callback).onTermsAccepted();
    }
 }

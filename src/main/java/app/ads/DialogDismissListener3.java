@@ -10,8 +10,8 @@ public final class DialogDismissListener3 implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DialogDismissListener3(Dialog _dialog) {
-        dialog = _dialog;
+    public DialogDismissListener3(Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

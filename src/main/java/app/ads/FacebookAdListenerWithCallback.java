@@ -23,8 +23,8 @@ public final class FacebookAdListenerWithCallback implements InterstitialAdListe
     public final void onLoggingImpression(Ad ad1) {
     }
 
-    public FacebookAdListenerWithCallback(InterstitialAd ad1) {
-        this.ad = ad1;
+    public FacebookAdListenerWithCallback(InterstitialAd ad) {
+        this.ad = ad;
     }
 
     @Override
@@ -43,7 +43,6 @@ public final class FacebookAdListenerWithCallback implements InterstitialAdListe
 
     @Override
     public final void onInterstitialDismissed(Ad ad) {
-        TermsDialogListener activity = (TermsDialogListener) SplashAds.callback;
-        activity.onTermsAccepted();
+        ((TermsDialogListener) SplashAds.callback).onTermsAccepted();
     }
 }

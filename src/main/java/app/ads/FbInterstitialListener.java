@@ -15,8 +15,8 @@ public class FbInterstitialListener implements InterstitialAdListener {
 
     public final InterstitialAd ad;
 
-    public FbInterstitialListener(InterstitialAd _ad) {
-        ad = _ad;
+    public FbInterstitialListener(InterstitialAd ad) {
+        this.ad = ad;
     }
 
     @Override

@@ -56,8 +56,8 @@ public class InterstitialAds {
      * two complete at once and call three shows. With ads disabled it completes immediately and
      * the counter is left unchanged.
      */
-    public static void showInterstitial(Activity _activity, InterstitialListener listener) {
-        activity = _activity;
+    public static void showInterstitial(Activity sourceActivity, InterstitialListener listener) {
+        activity = sourceActivity;
         callback = listener;
         AdUtils.setupLoadingDialog(activity);
         prefs = new AdPrefs(activity);
@@ -106,7 +106,7 @@ public class InterstitialAds {
             View view = dialog.getLayoutInflater().inflate(R.layout.dialog_nointernet, null);
             dialog.setContentView(view);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.ExitDialogAnimation;
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -114,7 +114,7 @@ public class InterstitialAds {
                 @Override
                 public final void onClick(View v) {
                     dialog.dismiss();
-                    showInterstitial(_activity, listener);
+                    showInterstitial(sourceActivity, listener);
                 }
             });
             dialog.show();

@@ -18,7 +18,6 @@ import adsupport.GameData;
 
 import com.ixrotec.randomgirls.livvideocall.R;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -75,8 +74,8 @@ public final class NativeAdController {
      * Shows the ad for one network key, matched ignoring case. An unknown key, or a network with
      * nothing to show, falls through to advance.
      */
-    public static void showAd(String when) {
-        if (when.equalsIgnoreCase("amnative")) {
+    public static void showAd(String network) {
+        if (network.equalsIgnoreCase("amnative")) {
             if (nativeAd != null) {
                 NativeAdView adView;
 
@@ -195,19 +194,18 @@ public final class NativeAdController {
             if (!loading) {
                 loadAmNative(activity, 0);
             }
-        } else if (when.equalsIgnoreCase("fbnative")) {
+        } else if (network.equalsIgnoreCase("fbnative")) {
             // The default is non-empty, so only an explicitly stored empty fbNative skips this
             // network. Rendering and fallback happen in FbNativeAdListener once the request
             // finishes.
             if (!prefs.preferences.getString("fbNative", "YOUR_PLACEMENT_ID").isEmpty()) {
-                NativeAd adBuilder = new NativeAd(activity, prefs.preferences.getString("fbNative", "YOUR_PLACEMENT_ID"));
-                NativeAdListener finalAdBuilder1 = new FbNativeAdListener(adBuilder);
-                adBuilder.loadAd(adBuilder.buildLoadAdConfig().withAdListener(finalAdBuilder1).build());
+                NativeAd fbNativeAd = new NativeAd(activity, prefs.preferences.getString("fbNative", "YOUR_PLACEMENT_ID"));
+                fbNativeAd.loadAd(fbNativeAd.buildLoadAdConfig().withAdListener(new FbNativeAdListener(fbNativeAd)).build());
             } else {
                 container.removeAllViews();
                 advance();
             }
-        } else if (when.equalsIgnoreCase("qunative")) {
+        } else if (network.equalsIgnoreCase("qunative")) {
             LinearLayout adView;
             LinearLayout adView2;
 

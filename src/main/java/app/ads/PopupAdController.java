@@ -37,8 +37,8 @@ public final class PopupAdController {
     public static ArrayList<String> priorityList = new ArrayList<>();
 
     /**
-     * Set true by PopupAdCallback.onAdShowedFullScreenContent and quappopen; set false after each app-open load and when
-     * the quappopen dialog is closed.
+     * Set true by PopupAdCallback.onAdShowedFullScreenContent and quappopen; set false after each
+     * app-open load and when the quappopen dialog is closed.
      */
     public static boolean isShowing = false;
     public static boolean loading = false;
@@ -51,8 +51,8 @@ public final class PopupAdController {
     /**
      * Shows the popup for one network key; unknown keys pass to advance.
      */
-    public static void showAd(String when) {
-        if (when.equalsIgnoreCase("amappopen")) {
+    public static void showAd(String network) {
+        if (network.equalsIgnoreCase("amappopen")) {
             if (appOpenAd != null) {
 
                 // The callback is attached before showing so the ad's events reach
@@ -66,7 +66,7 @@ public final class PopupAdController {
             if (!loading) {
                 loadAppOpenAd(activity, 0);
             }
-        } else if (when.equalsIgnoreCase("quappopen")) {
+        } else if (network.equalsIgnoreCase("quappopen")) {
             isShowing = true;
             Dialog dialog = new Dialog(activity, android.R.style.Theme_Light);
             dialog.getWindow().getAttributes().windowAnimations = R.style.CustomDialogAnimation;

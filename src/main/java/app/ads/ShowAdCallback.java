@@ -12,8 +12,7 @@ public final class ShowAdCallback extends FullScreenContentCallback {
 
    @Override
    public final void onAdDismissedFullScreenContent() {
-      TermsDialogListener activity = (TermsDialogListener)SplashAds.callback;
-      activity.onTermsAccepted();
+      ((TermsDialogListener) SplashAds.callback).onTermsAccepted();
    }
 
    @Override

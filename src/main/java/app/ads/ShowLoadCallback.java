@@ -16,8 +16,7 @@ public final class ShowLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
    @Override
    public final void onAdLoaded(AppOpenAd loadedAd) {
-      DismissCallback callback = new DismissCallback();
       loadedAd.show(SplashAds.activity);
-      loadedAd.setFullScreenContentCallback(callback);
+      loadedAd.setFullScreenContentCallback(new DismissCallback());
    }
 }

@@ -50,9 +50,9 @@ public class SplashAds {
      * Completion is reported only through onTermsAccepted. The callback passed in must also
      * implement TermsDialogListener, or the cast throws ClassCastException.
      */
-    public static void showSplashAd(Activity _activity, SplashCallback _callback) {
-        activity = _activity;
-        callback = _callback;
+    public static void showSplashAd(Activity sourceActivity, SplashCallback splashCallback) {
+        activity = sourceActivity;
+        callback = splashCallback;
         prefs = new AdPrefs(activity);
         // Both the global ad switch and the "splashAdShow" flag must be on. Otherwise the splash
         // skips straight to the callback.
