@@ -16,8 +16,8 @@ import network.NetworkRequest;
 public final class InitResultListener implements NetworkRequest.ResponseListener<String> {
     public final StartupActivity owner;
 
-    public InitResultListener(StartupActivity outer) {
-        this.owner = outer;
+    public InitResultListener(StartupActivity owner) {
+        this.owner = owner;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class InitResultListener implements NetworkRequest.ResponseListener
     public void onResponse(String response) {
         try {
             JSONObject config = new JSONObject(response);
-            SharedPreferences.Editor editor = owner.networkHelper.preferences.edit();
+            SharedPreferences.Editor editor = owner.adPrefs.preferences.edit();
             for (Iterator<String> keys = config.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 Object value = config.get(key);

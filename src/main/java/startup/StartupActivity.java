@@ -39,8 +39,8 @@ import requests.TextRequest;
  */
 public class StartupActivity extends BaseActivity {
 
-    public AdPrefs networkHelper;
-    public String deviceInfo = "", appKey = "";
+    public AdPrefs adPrefs;
+    public String requestUrl = "", appVersion = "";
     public boolean retryOnResume = false;
 
     @Override
@@ -51,25 +51,25 @@ public class StartupActivity extends BaseActivity {
 
     /**
      * Must run before initializeAds, onResume or showDeveloperDialog, because it sets activity and
-     * deviceInfo, which they read.
+     * requestUrl, which they read.
      */
-    public final void checkAndStart(Activity context, String idKey, InitCallback listener) {
+    public final void checkAndStart(Activity context, String version, InitCallback listener) {
         activity = context;
         callback = listener;
-        networkHelper = new AdPrefs(context);
-        appKey = idKey;
+        adPrefs = new AdPrefs(context);
+        appVersion = version;
         try {
-            deviceInfo = ApiEndpoint.getBaseUrl();
+            requestUrl = ApiEndpoint.getBaseUrl();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // The first key gets no leading "&", so any separator before it has to come from the base
         // URL.
-        deviceInfo = deviceInfo + "DACSEDS9654759SR=" + context.getPackageName();
-        deviceInfo = deviceInfo + "&AFHJNTGDGD563200K=" + getHashKeyForFacebook();
-        // If getBaseUrl threw, these parameters are appended to whatever deviceInfo already held.
-        deviceInfo = deviceInfo + "&VBFRDSEGDZ12458K0=" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        requestUrl = requestUrl + "DACSEDS9654759SR=" + context.getPackageName();
+        requestUrl = requestUrl + "&AFHJNTGDGD563200K=" + getHashKeyForFacebook();
+        // If getBaseUrl threw, these parameters are appended to whatever requestUrl already held.
+        requestUrl = requestUrl + "&VBFRDSEGDZ12458K0=" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // With a network, developer options either block startup with a dialog or let
         // initialization run. Without a network, a retry dialog is shown instead.
@@ -104,7 +104,7 @@ public class StartupActivity extends BaseActivity {
                 public void onClick(View v) {
                     dialog.dismiss();
                     // Reruns the full check with the same arguments, including the network test.
-                    checkAndStart(context, idKey, listener);
+                    checkAndStart(context, version, listener);
                 }
             });
             dialog.show();
@@ -112,7 +112,7 @@ public class StartupActivity extends BaseActivity {
     }
 
     /**
-     * Relies on activity and deviceInfo having been set by checkAndStart.
+     * Relies on activity and requestUrl having been set by checkAndStart.
      */
     public final void initializeAds() {
         // Initialize the mobile ads SDK; it starts only on the first call.
@@ -120,12 +120,10 @@ public class StartupActivity extends BaseActivity {
         // Initialize Meta Audience Network
         AudienceNetworkAds.initialize(activity);
 
-        String url = deviceInfo;
-
         // Errors thrown while queuing are only printed. Responses and request errors go to the two
         // listeners.
         try {
-            QueueFactory.newQueue(this).add(new TextRequest(url, new InitResultListener(StartupActivity.this), new StartupErrorListener(StartupActivity.this)));
+            QueueFactory.newQueue(this).add(new TextRequest(requestUrl, new InitResultListener(StartupActivity.this), new StartupErrorListener(StartupActivity.this)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -200,8 +198,8 @@ public class StartupActivity extends BaseActivity {
                 md.update(signature.toByteArray());
                 hashKey = Base64.encodeToString(md.digest(), Base64.NO_WRAP).replace("+", "*");
             }
-        } catch (PackageManager.NameNotFoundException on) {
-            on.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         } catch (Exception e) {
             hashKey = null;
         }

@@ -12,8 +12,8 @@ import network.NetworkRequest;
 public final class StartupErrorListener implements NetworkRequest.ErrorListener {
     public final StartupActivity owner;
 
-    public StartupErrorListener(StartupActivity outer) {
-        this.owner = outer;
+    public StartupErrorListener(StartupActivity owner) {
+        this.owner = owner;
     }
 
     @Override

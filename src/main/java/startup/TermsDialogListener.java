@@ -13,8 +13,8 @@ import app.ads.SplashAds;
 public final class TermsDialogListener implements SplashAds.SplashCallback {
     public final InitResultListener owner;
 
-    public TermsDialogListener(InitResultListener outer) {
-        this.owner = outer;
+    public TermsDialogListener(InitResultListener owner) {
+        this.owner = owner;
     }
 
     public final void onTermsAccepted() {

@@ -100,7 +100,7 @@ public class StartupActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         // SHA-1 of {0x00, 0x02} in Base64 is msUh4y+OGUc7yRThr4rkI6bYwSI=; the code turns "+" into "*".
         assertEquals(server.baseUrl() + "DACSEDS9654759SR=" + PKG + "&AFHJNTGDGD563200K=msUh4y*OGUc7yRThr4rkI6bYwSI="
-                + "&VBFRDSEGDZ12458K0=a1b2c3", splash.deviceInfo);
+                + "&VBFRDSEGDZ12458K0=a1b2c3", splash.requestUrl);
         // aminter and fbinter get no fill, so the chain ends in Terms.
         assertEquals(TermsActivity.class.getName(), started(splash));
         Map<String, ?> stored = app.getSharedPreferences("BytesOfCode", Context.MODE_PRIVATE).getAll();
@@ -121,7 +121,7 @@ public class StartupActivityTest {
     @Test
     public void withoutSignaturesTheHashIsNull() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertTrue(splash.deviceInfo.contains("&AFHJNTGDGD563200K=null&"));
+        assertTrue(splash.requestUrl.contains("&AFHJNTGDGD563200K=null&"));
     }
 
     @Test
