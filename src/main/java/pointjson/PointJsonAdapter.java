@@ -26,7 +26,8 @@ public final class PointJsonAdapter implements ValueAdapter, JsonTypeAdapter {
     public static volatile ConfigHolder cachedTypeAdapter;
     public static volatile ResponseHolder cachedPointAdapter;
     public static final int[] recyclerAttrs = {
-            16842948, 16842987, 16842993, R.attr.fastScrollEnabled,
+            android.R.attr.orientation, android.R.attr.clipToPadding, android.R.attr.descendantFocusability,
+            R.attr.fastScrollEnabled,
             R.attr.fastScrollHorizontalThumbDrawable, R.attr.fastScrollHorizontalTrackDrawable,
             R.attr.fastScrollVerticalThumbDrawable, R.attr.fastScrollVerticalTrackDrawable, R.attr.layoutManager,
             R.attr.reverseLayout, R.attr.spanCount, R.attr.stackFromEnd

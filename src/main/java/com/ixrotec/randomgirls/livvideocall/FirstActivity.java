@@ -34,7 +34,6 @@ public class FirstActivity extends AppCompatActivity {
             // The shared link is this package's store listing: the details URL with
             // getPackageName() appended as id.
             i.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Download click here " +
-                    "" +
                     "https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(i, "Share App"));
         });

@@ -34,7 +34,6 @@ public class MainActivity extends AppCompatActivity {
         // false leaves its layout visibility untouched.
         SharedPreferences prefs = this.getSharedPreferences("BytesOfCode",
                 Context.MODE_PRIVATE);
-        prefs.edit();
         if (prefs.getBoolean("isVideoCallGuide", false)) {
             View videoCallGuide = findViewById(R.id.videoCallGuide);
             videoCallGuide.setVisibility(View.VISIBLE);

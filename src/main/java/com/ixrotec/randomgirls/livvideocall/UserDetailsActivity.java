@@ -1,5 +1,6 @@
 package com.ixrotec.randomgirls.livvideocall;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -104,9 +105,9 @@ public class UserDetailsActivity extends BaseActivity {
                             PrefManager.putString(UserDetailsActivity.this, "userGender", gender);
 
 
-                            // Mode 4 is Context.MODE_MULTI_PROCESS. commit() writes synchronously,
-                            // so the flag is on disk before FirstActivity starts.
-                            SharedPreferences.Editor edit = UserDetailsActivity.this.getSharedPreferences("Live Video Call", 4).edit();
+                            // commit() writes synchronously, so the flag is on disk before
+                            // FirstActivity starts.
+                            SharedPreferences.Editor edit = UserDetailsActivity.this.getSharedPreferences("Live Video Call", Context.MODE_MULTI_PROCESS).edit();
                             edit.putBoolean("isDetailFill", true);
                             edit.commit();
 
@@ -119,8 +120,7 @@ public class UserDetailsActivity extends BaseActivity {
                     return;
                 }
 
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(UserDetailsActivity.this, message, 0).show();
+                Toast.makeText(UserDetailsActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
