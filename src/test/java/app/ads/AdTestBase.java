@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -79,6 +81,19 @@ public abstract class AdTestBase {
         idle();
         call.run();
         assertEquals(asList(house, "x", net), list);
+    }
+
+    /** Calls `show` offline: the retry dialog holds it back; back online, retry is clicked. Returns the dialog. */
+    static Dialog showOfflineThenRetry(Activity a, Runnable show, IntSupplier done) {
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        show.run();
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertEquals(0, done.getAsInt());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        offline.findViewById(R.id.button_retry).performClick();
+        return offline;
     }
 
     /**

@@ -3,23 +3,17 @@ package app.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.ixrotec.randomgirls.livvideocall.PrivacyActivity;
-import com.ixrotec.randomgirls.livvideocall.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class BackAdTest extends AdTestBase {
     int done;
@@ -40,14 +34,7 @@ public class BackAdTest extends AdTestBase {
     @Test
     public void offlineRetryRerunsCallEndOfListCompletesOnceBackIdsTriedInTurn() {
         prefs("backInterPriorityType", "fix", "backInterPriority", "aminter,none", "amBackInter", "a|b");
-        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        AdManager.showBackAd(a, listener);
-        Dialog offline = ShadowDialog.getLatestDialog();
-        assertEquals(0, done);
-        shadowOf(cm).setActiveNetworkInfo(online);
-        offline.findViewById(R.id.button_retry).performClick();
+        Dialog offline = showOfflineThenRetry(a, () -> AdManager.showBackAd(a, listener), () -> done);
         assertFalse(offline.isShowing());
         assertEquals(1, done);
         boolean[] secondId = new boolean[1];

@@ -2,21 +2,15 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.ixrotec.randomgirls.livvideocall.PrivacyActivity;
-import com.ixrotec.randomgirls.livvideocall.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class InterstitialAdsTest extends AdTestBase {
     int done;
@@ -37,14 +31,7 @@ public class InterstitialAdsTest extends AdTestBase {
     @Test
     public void offlineRetryRerunsCallAndEndOfListCompletesOnce() {
         prefs("interPriorityType", "fix", "interPriority", "aminter,none");
-        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        InterstitialAds.showInterstitial(a, listener);
-        Dialog offline = ShadowDialog.getLatestDialog();
-        assertEquals(0, done);
-        shadowOf(cm).setActiveNetworkInfo(online);
-        offline.findViewById(R.id.button_retry).performClick();
+        Dialog offline = showOfflineThenRetry(a, () -> InterstitialAds.showInterstitial(a, listener), () -> done);
         idle();
         assertFalse(offline.isShowing());
         assertEquals(1, done);
